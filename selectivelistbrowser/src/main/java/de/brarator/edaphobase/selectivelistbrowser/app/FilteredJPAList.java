@@ -38,6 +38,7 @@ public class FilteredJPAList
      * and keeps its value when the selection is cleared.
      */
     private String restFilterText = "";
+    private MyKeyAdapter keyAdapter = null;
 
     /**
      * The default JList model is left in place here, so setModel must be called before any key,
@@ -62,6 +63,9 @@ public class FilteredJPAList
     public void setModel(FilteredJPAListDataModel lm) {
         lm.addListDataListener(this);
         super.setModel(lm);
+        // another list starts without filter: the whole list and a new filter text
+        lm.removeFilter();
+        keyAdapter.filter = new StringBuilder();
     }
 
     private void initialize() {
@@ -71,7 +75,7 @@ public class FilteredJPAList
         HTML_FILTER_TEXT = "<html>" +
                 "<p>Der Inhalt der Liste kann gefiltert werden.</p><p>Zum Filtern mit die Anfangsbuchstaben eintippen, <" +
                 "br>wenn die Liste den Eingabefokus hat.</p></html>";
-        addKeyListener(new MyKeyAdapter(this));
+        addKeyListener(keyAdapter = new MyKeyAdapter(this));
         setBorder(BorderFactory.createLineBorder(Color.LIGHT_GRAY));
         assignToolTipText(HTML_FILTER_TEXT + restFilterText);
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -124,6 +128,8 @@ public class FilteredJPAList
                     e.getKeyCode() == 525) {
                 // Keys from the list above never reach the filter. Only Escape, Down, Up and
                 // Backspace act, and the others are ignored.
+                // Down and Up are consumed, so JList's own key binding does not move a second row.
+                if (e.getKeyCode() == KeyEvent.VK_DOWN || e.getKeyCode() == KeyEvent.VK_UP) e.consume();
                 if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
                     if (filter != null) {
                         // Escape with an empty filter does nothing. Otherwise it restores the full
@@ -143,7 +149,7 @@ public class FilteredJPAList
                     // Up does nothing when no row is selected.
                     if (list.getSelectedIndex() == -1) {
                         return;
-                    } else if (list.getSelectedIndex() - 1 <= 0) {
+                    } else if (list.getSelectedIndex() - 1 >= 0) {
                         list.setSelectedIndex(list.getSelectedIndex() - 1);
                     }
                 } else if (e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
@@ -299,7 +305,7 @@ public class FilteredJPAList
         FilteredJPAListDataModel fldm = (FilteredJPAListDataModel) this.getModel();
         // A cleared selection (o null) keeps the previous object's text in the tool tip.
         if (o != null) {
-            restFilterText = "<p><strong>gew\ufffdhltes Objekt:</strong></p>" +
+            restFilterText = "<p><strong>gew\u00e4hltes Objekt:</strong></p>" +
                     "<p>" + o.getDisplayString() + "</p>";
         }
         if (fldm.isFiltered()) {

@@ -132,10 +132,10 @@ public class FilteredJPAListDataModel extends DefaultListModel {
     public void addFilter(String filter) {
         if (list == null) return;
         filter = filter.toLowerCase();
-        if (this.filter.startsWith(filter)) {
+        if (isFiltered && filter.startsWith(this.filter)) {
             this.filter = filter;
             setFiltered(true);
-            for (Integer i : filterIndex) {
+            for (Integer i : new ArrayList<Integer>(filterIndex)) {
                 String s = list.get(i).getDisplayString().toLowerCase();
                 if (filter.contains(".")) {
                     // matches() must cover the whole string, so the appended ".*" makes it a
@@ -152,7 +152,7 @@ public class FilteredJPAListDataModel extends DefaultListModel {
             }
         } else {
             if (filter.length() < this.filter.length()) {
-                if (this.filter.startsWith(filter) == false) {
+                if (filter.startsWith(this.filter) == false) {
                     this.filter = filter;
                     setFiltered(true);
                     filterIndex.clear();
