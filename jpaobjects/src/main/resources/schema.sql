@@ -938,8 +938,6 @@ ALTER TABLE ONLY public.lit_document_authors_preview
 ALTER TABLE ONLY public.lit_document
     ADD CONSTRAINT fk_lit_document_barcode_type FOREIGN KEY (barcode_type) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.lit_document
-    ADD CONSTRAINT fk_lit_document_document_id FOREIGN KEY (document_id) REFERENCES public.lit_document_authors_preview(document_fk);
-ALTER TABLE ONLY public.lit_document
     ADD CONSTRAINT fk_lit_document_document_type FOREIGN KEY (document_type) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.lit_document_exemplars_preview
     ADD CONSTRAINT fk_lit_document_exemplars_preview_document_fk FOREIGN KEY (document_fk) REFERENCES public.lit_document(document_id);

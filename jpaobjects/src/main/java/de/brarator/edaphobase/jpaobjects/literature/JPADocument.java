@@ -645,7 +645,7 @@ public class JPADocument extends AbstractJPADocument {
         // check if the list has this element!
         if (authors.contains(author)) {
             int newIndex = author.getPosition();
-            int oldIndex = authors.indexOf(author);
+            int oldIndex = authors.indexOf(author) + 1;
 
             if (newIndex != oldIndex) {
                 // Removing first shifts the later authors down by one. Only then is the author
@@ -654,12 +654,12 @@ public class JPADocument extends AbstractJPADocument {
                 authors.add(newIndex - 1, author);
             }
             if (newIndex < oldIndex) {
-                for (int i = newIndex + 1; i < authors.size(); i++) {
-                    authors.get(i).setPosition(i);
+                for (int i = newIndex; i < authors.size(); i++) {
+                    authors.get(i).setPosition(i + 1);
                 }
             } else if (newIndex > oldIndex) {
-                for (int i = oldIndex; i < authors.size(); i++) {
-                    authors.get(i).setPosition(i);
+                for (int i = oldIndex - 1; i < authors.size(); i++) {
+                    authors.get(i).setPosition(i + 1);
                 }
             }
         }

@@ -211,7 +211,7 @@ public class JPALitExemplar extends JPAObject{
 		boolean result = false;
 		if(compare instanceof JPALitExemplar){
 			JPALitExemplar e = (JPALitExemplar)compare;
-			if(Objects.equals(this.getPrimaryKey(), e.getPrimaryKey()))
+			if(this == e || this.getPrimaryKey() != null && Objects.equals(this.getPrimaryKey(), e.getPrimaryKey()))
 				result = true;
 		}
 		

@@ -72,8 +72,8 @@ public class JPASample extends JPADocument
 				{
 					sampl = o2d.getDescription_fk().getName() + " ";
 				}
-				else if (s.contains("place")
-						|| (s.contains("fundort") && (obs.getGeo_point_fk() != null)))
+				else if ((s.contains("place")
+						|| s.contains("fundort")) && (obs.getGeo_point_fk() != null))
 				{
 					site = "- " + obs.getGeo_point_fk();
 					// The description name is added in brackets only when it is set and differs
@@ -150,7 +150,7 @@ public class JPASample extends JPADocument
 
 		// Only the first exemplar is copied, as a new exemplar. With code "S12" and old code "X",
 		// the copy gets inventory code "S12_" and old code "S12X".
-		if (this.exemplars.size() > 0)
+		if (this.getExemplars().size() > 0)
 		{
 			JPALitExemplar ex = this.exemplars.get(0);
 			JPALitExemplar newEx = new JPALitExemplar();
