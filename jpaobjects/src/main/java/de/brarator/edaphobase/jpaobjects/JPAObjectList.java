@@ -1,10 +1,13 @@
 package de.brarator.edaphobase.jpaobjects;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
+import java.util.function.Predicate;
 
 /**
  * Linked list of JPAObjects built from ListElement nodes. Each node keeps its position and its
@@ -23,11 +26,15 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 		if (first == null) {
 			first = new ListElement<T>();
 			first.index = 0;
-			// A null value is stored as it is and leaves the node's id at 0.
+			// A null value is stored as it is and leaves the node's id null.
 			if (value != null) {
 				first.id = value.getPrimaryKey();
 			}
 			first.value = value;
+			this.updateHundredIndex(first);
+		} else {
+			this.add(this.size(), value);
+			return true;
 		}
 		last = first;
 		return true;
@@ -42,17 +49,27 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 		if (value != null) {
 			e.id = value.getPrimaryKey();
 		}
-		// Positions at or past size() are appended after last; smaller ones are linked in after
-		// the node found for that position.
-		if (index >= this.size()) {
+		// Position size() is appended after last; smaller ones are linked in after the node
+		// before that position, or in front of first for position 0.
+		if (index == this.size() && last != null) {
 			last.next = e;
+			e.prev = last;
 			last = e;
+			this.updateHundredIndex(e);
 		} else {
 			before = this.getListElementBefore(index);
 			if (before != null) {
 				e.next = before.next;
 				before.next = e;
 				e.prev = before;
+				e.next.prev = e;
+				this.incIndexAfter(e);
+			} else if (first == null) {
+				this.add(value);
+			} else {
+				e.next = first;
+				first.prev = e;
+				first = e;
 				this.incIndexAfter(e);
 			}
 
@@ -92,15 +109,35 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 
 	/**
 	 * Every node after e moves up one position so positions stay consecutive. e ends on the tail
-	 * node, which is then handed to updateHundredIndex.
+	 * node; e itself, each node reaching a hundred boundary and the tail go to updateHundredIndex.
 	 */
 	private void incIndexAfter(ListElement<T> e) {
-
+		this.updateHundredIndex(e);
 		while (e.next != null) {
 			e = e.next;
 			e.index++;
+			if (e.index % 100 == 0) {
+				this.updateHundredIndex(e);
+			}
 		}
 		this.updateHundredIndex(e);
+	}
+
+	/**
+	 * Every node after the unlinked node e moves down one position; the nodes reaching a hundred
+	 * boundary take its slot, and a last slot without a node is dropped.
+	 */
+	private void decIndexAfter(ListElement<T> e) {
+		while (e.next != null) {
+			e = e.next;
+			e.index--;
+			if (e.index % 100 == 0) {
+				this.updateHundredIndex(e);
+			}
+		}
+		if (this.hundredIndex.size() > (this.size() + 99) / 100) {
+			this.hundredIndex.remove(this.hundredIndex.size() - 1);
+		}
 	}
 
 	@Override
@@ -114,7 +151,7 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 
 	@Override
 	public boolean contains(Object o) {
-		return false;
+		return this.indexOf(o) > -1;
 	}
 
 	public boolean contains(T value) {
@@ -126,7 +163,7 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 
 	@Override
 	public boolean containsAll(Collection<?> c) {
-		return false;
+		return c.stream().allMatch(o -> this.contains(o));
 	}
 
 	@Override
@@ -139,27 +176,28 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 	}
 
 	/**
+	 * Yields the node on position index-1, null for position 0; a negative position throws too.
 	 * Position size() itself is accepted; anything larger throws IndexOutOfBoundsException. The
-	 * search starts at hundredIndex slot index/100, e.g. slot 2 for position 250.
+	 * search starts at hundredIndex slot (index-1)/100, e.g. slot 2 for position 250.
 	 */
 	private ListElement<T> getListElementBefore(int index) {
 		ListElement<T> startSearch = null;
 		int modulo;
-		if (index > this.size()) {
+		if (index < 0 || index > this.size()) {
 			throw new IndexOutOfBoundsException("the index:" + index + " exceeds the JPAObjectList size of " + this.size());
 		}
-		modulo = index / 100;
+		modulo = Math.floorDiv(index - 1, 100);
 		if (modulo >= 0) {
 			startSearch = this.hundredIndex.get(modulo);
 		}
 		while (startSearch != null && //
-				index <= startSearch.index) {
+				startSearch.index < index - 1) {
 			startSearch = startSearch.next;
 		}
 		if (startSearch == null) {
 			return null;
 		}
-		if (startSearch.index == index) {
+		if (startSearch.index == index - 1) {
 			return startSearch;
 		}
 
@@ -167,13 +205,16 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 	}
 
 	/**
-	 * Yields a node only when its position matches exactly. Otherwise it yields null, which get
-	 * turns into a null result and set into a no-op.
+	 * Yields the node on position index; a position outside 0..size()-1 throws
+	 * IndexOutOfBoundsException.
 	 */
 	private ListElement<T> getListElement(int index) {
 		ListElement<T> e = this.getListElementBefore(index);
+		if (index == this.size()) {
+			throw new IndexOutOfBoundsException("the index:" + index + " exceeds the JPAObjectList size of " + this.size());
+		}
 		if(e == null){
-			return null;
+			return first;
 		}
 		if (e.next != null && e.next.index == index) {
 			return e.next;
@@ -183,7 +224,12 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 
 	@Override
 	public int indexOf(Object o) {
-		return 0;
+		for (ListElement<T> e = first; e != null; e = e.next) {
+			if (Objects.equals(o, e.value)) {
+				return e.index;
+			}
+		}
+		return -1;
 	}
 
 	@Override
@@ -195,52 +241,76 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public Iterator<T> iterator() {
-		return null;
+		return (Iterator<T>) (Iterator<?>) new JPAObjectListIterator(this);
 	}
 
 	@Override
 	public int lastIndexOf(Object o) {
-		return 0;
+		for (ListElement<T> e = last; e != null; e = e.prev) {
+			if (Objects.equals(o, e.value)) {
+				return e.index;
+			}
+		}
+		return -1;
 
 	}
 
 	public int lastIndexOf(T value) {
-		return 0;
+		return this.lastIndexOf((Object) value);
 	}
 
 	@Override
 	public ListIterator<T> listIterator() {
-		return null;
+		return this.listIterator(0);
 	}
 
 	@Override
 	public ListIterator<T> listIterator(int index) {
-		return null;
+		return this.subList(0, this.size()).listIterator(index);
 	}
 
 	@Override
 	public boolean remove(Object o) {
-		return false;
+		int index = this.indexOf(o);
+		if (index < 0) {
+			return false;
+		}
+		this.remove(index);
+		return true;
 	}
 
 	@Override
 	public T remove(int index) {
-		return null;
+		ListElement<T> e = this.getListElement(index);
+		if (e.prev == null) {
+			first = e.next;
+		} else {
+			e.prev.next = e.next;
+		}
+		if (e.next == null) {
+			last = e.prev;
+		} else {
+			e.next.prev = e.prev;
+		}
+		this.decIndexAfter(e);
+		return e.value;
 	}
 
 	@Override
 	public boolean removeAll(Collection<?> c) {
 		Iterator<?> i = c.iterator();
+		int size = this.size();
 		while (i.hasNext()) {
-			this.remove(i.next());
+			this.removeIf(Predicate.isEqual(i.next()));
 		}
-		return true;
+		return size != this.size();
 	}
 
 	@Override
 	public boolean retainAll(Collection<?> c) {
-		return false;
+		return this.removeIf(o -> !c.contains(o));
 	}
 
 	@Override
@@ -250,42 +320,84 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 		if (e != null) {
 			oldValue = e.value;
 			e.value = value;
+			e.id = value == null ? null : value.getPrimaryKey();
 		}
 		return oldValue;
 	}
 
 	@Override
 	public int size() {
-		return 0;
+		return last == null ? 0 : last.index + 1;
 	}
 
+	/**
+	 * A view of the positions fromIndex to toIndex-1: its changes are those of this list.
+	 */
 	@Override
 	public List<T> subList(int fromIndex, int toIndex) {
-		return null;
+		if (fromIndex < 0 || toIndex > this.size() || fromIndex > toIndex) {
+			throw new IndexOutOfBoundsException("the range " + fromIndex + " to " + toIndex + " exceeds the JPAObjectList size of " + this.size());
+		}
+		return new AbstractList<T>() {
+			int size = toIndex - fromIndex;
+
+			@Override
+			public T get(int index) {
+				return JPAObjectList.this.get(fromIndex + Objects.checkIndex(index, size));
+			}
+
+			@Override
+			public T set(int index, T value) {
+				return JPAObjectList.this.set(fromIndex + Objects.checkIndex(index, size), value);
+			}
+
+			@Override
+			public void add(int index, T value) {
+				JPAObjectList.this.add(fromIndex + Objects.checkIndex(index, size + 1), value);
+				size++;
+			}
+
+			@Override
+			public T remove(int index) {
+				T value = JPAObjectList.this.remove(fromIndex + Objects.checkIndex(index, size));
+				size--;
+				return value;
+			}
+
+			@Override
+			public int size() {
+				return size;
+			}
+		};
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public T[] toArray() {
-		return null;
+		T[] array = (T[]) new JPAObject[this.size()];
+		for (ListElement<T> e = first; e != null; e = e.next) {
+			array[e.index] = e.value;
+		}
+		return array;
 	}
 
 	@Override
 	public boolean addAll(Collection<? extends T> c) {
-		return false;
+		return this.addAll(this.size(), c);
 	}
 
 	@Override
 	public boolean addAll(int index, Collection<? extends T> c) {
-		return false;
+		return this.subList(index, index).addAll(new ArrayList<T>(c));
 	}
 
 	@Override
 	public <R> R[] toArray(R[] a) {
-		return null;
+		return new ArrayList<T>(this).toArray(a);
 	}
 
 	public T[] toArray(T[] a) {
-		return null;
+		return new ArrayList<T>(this).toArray(a);
 	}
 
 }

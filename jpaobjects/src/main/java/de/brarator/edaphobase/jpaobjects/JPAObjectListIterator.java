@@ -30,7 +30,7 @@ class JPAObjectListIterator implements Iterator<JPAObject> {
 
 	@Override
 	public void remove() {
-		list.remove(currentIndex);
+		list.remove(currentIndex--);
 	}
 
 }

@@ -8,6 +8,6 @@ class ListElement<T extends JPAObject> {
 	public T value;
 	public ListElement<T> next;
 	public ListElement<T> prev;
-	public long id;
+	public Long id;
 
 }
