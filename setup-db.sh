@@ -2,7 +2,8 @@
 # Prepares the local PostgreSQL 15 that the persistence units point at (localhost:5432): installs
 # it from Debian's packages when missing, starts it, trusts connections from localhost, and
 # (re)creates the role edaphobase and the databases edaphobase and test_locale with the schema in
-# jpaobjects/src/main/resources/schema.sql. Run as root.
+# jpaobjects/src/main/resources/schema.sql; test_locale also gets the rows of test_locale.sql
+# there (geo point 5769 and its parents, for Tester.main). Run as root.
 set -euo pipefail
 cd "$(dirname "$0")"
 
@@ -23,3 +24,4 @@ for db in edaphobase test_locale; do
 	as_postgres "-c 'CREATE DATABASE $db OWNER edaphobase'"
 	psql -q -v ON_ERROR_STOP=1 -h localhost -U edaphobase -d $db -f jpaobjects/src/main/resources/schema.sql
 done
+psql -q -v ON_ERROR_STOP=1 -h localhost -U edaphobase -d test_locale -f jpaobjects/src/main/resources/test_locale.sql

@@ -2,7 +2,10 @@
 -- need it (written from a database that the unit edaphobase_create built; EclipseLink creates no
 -- schemas). The tables that map read-only views of the real database (the previews, report.*,
 -- geographical_point_fassade, taxon_path, lit_document_assigned_taxa) are plain tables with the
--- mapped columns here: stand-ins for those views. setup-db.sh loads this file.
+-- mapped columns here: stand-ins for those views. geographical_point_fassade, taxon_path and
+-- lit_document_authors_preview have no key, so that no table refers to them (with the foreign
+-- keys that the one-to-one mappings would add, no geo point, taxon or document could be saved).
+-- setup-db.sh loads this file.
 CREATE SCHEMA logging;
 CREATE SCHEMA observation;
 CREATE SCHEMA report;
@@ -777,8 +780,6 @@ ALTER TABLE ONLY public.doi
     ADD CONSTRAINT doi_doi_key UNIQUE (doi);
 ALTER TABLE ONLY public.doi
     ADD CONSTRAINT doi_pkey PRIMARY KEY (doi_id);
-ALTER TABLE ONLY public.geographical_point_fassade
-    ADD CONSTRAINT geographical_point_fassade_pkey PRIMARY KEY (geographical_point_id);
 ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT geographical_point_pkey PRIMARY KEY (geographical_point_id);
 ALTER TABLE ONLY public.lit_author
@@ -789,8 +790,6 @@ ALTER TABLE ONLY public.lit_collectionobject_preview
     ADD CONSTRAINT lit_collectionobject_preview_pkey PRIMARY KEY (document_id);
 ALTER TABLE ONLY public.lit_document_assigned_taxa
     ADD CONSTRAINT lit_document_assigned_taxa_pkey PRIMARY KEY (document_fk);
-ALTER TABLE ONLY public.lit_document_authors_preview
-    ADD CONSTRAINT lit_document_authors_preview_pkey PRIMARY KEY (document_fk);
 ALTER TABLE ONLY public.lit_document_exemplars_preview
     ADD CONSTRAINT lit_document_exemplars_preview_pkey PRIMARY KEY (document_fk);
 ALTER TABLE ONLY public.lit_document_inventar_code_preview
@@ -821,8 +820,6 @@ ALTER TABLE ONLY public.tax_synonym
     ADD CONSTRAINT tax_synonym_pkey PRIMARY KEY (tax_synonym_id);
 ALTER TABLE ONLY public.tax_taxon
     ADD CONSTRAINT tax_taxon_pkey PRIMARY KEY (taxon_id);
-ALTER TABLE ONLY public.taxon_path
-    ADD CONSTRAINT taxon_path_pkey PRIMARY KEY (taxon_id);
 ALTER TABLE ONLY public.document_to_document
     ADD CONSTRAINT unq_document_to_document_0 UNIQUE (document_1, document_2);
 ALTER TABLE ONLY public.usr_privilege
@@ -918,8 +915,6 @@ ALTER TABLE ONLY public.geographical_point_fassade
 ALTER TABLE ONLY public.geographical_point_fassade
     ADD CONSTRAINT fk_geographical_point_fassade_type_fk FOREIGN KEY (type_fk) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.geographical_point
-    ADD CONSTRAINT fk_geographical_point_geographical_point_id FOREIGN KEY (geographical_point_id) REFERENCES public.geographical_point_fassade(geographical_point_id);
-ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT fk_geographical_point_parent_fk FOREIGN KEY (parent_fk) REFERENCES public.geographical_point(geographical_point_id);
 ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT fk_geographical_point_type_fk FOREIGN KEY (type_fk) REFERENCES selective_list.element(element_id);
@@ -937,8 +932,6 @@ ALTER TABLE ONLY public.lit_document_authors_preview
     ADD CONSTRAINT fk_lit_document_authors_preview_document_fk FOREIGN KEY (document_fk) REFERENCES public.lit_document(document_id);
 ALTER TABLE ONLY public.lit_document
     ADD CONSTRAINT fk_lit_document_barcode_type FOREIGN KEY (barcode_type) REFERENCES selective_list.element(element_id);
-ALTER TABLE ONLY public.lit_document
-    ADD CONSTRAINT fk_lit_document_document_id FOREIGN KEY (document_id) REFERENCES public.lit_document_authors_preview(document_fk);
 ALTER TABLE ONLY public.lit_document
     ADD CONSTRAINT fk_lit_document_document_type FOREIGN KEY (document_type) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.lit_document_exemplars_preview
@@ -993,8 +986,6 @@ ALTER TABLE ONLY public.tax_taxon
     ADD CONSTRAINT fk_tax_taxon_tax_document FOREIGN KEY (tax_document) REFERENCES public.lit_document(document_id);
 ALTER TABLE ONLY public.tax_taxon
     ADD CONSTRAINT fk_tax_taxon_tax_rank_fk FOREIGN KEY (tax_rank_fk) REFERENCES selective_list.element(element_id);
-ALTER TABLE ONLY public.tax_taxon
-    ADD CONSTRAINT fk_tax_taxon_taxon_id FOREIGN KEY (taxon_id) REFERENCES public.taxon_path(taxon_id);
 ALTER TABLE ONLY public.taxon_path
     ADD CONSTRAINT fk_taxon_path_taxon_id FOREIGN KEY (taxon_id) REFERENCES public.tax_taxon(taxon_id);
 ALTER TABLE ONLY public.usr_privilege

@@ -222,7 +222,6 @@ public class DBAccess {
         if (em != null && em.isOpen()) {
             if (em.getTransaction().isActive()) {
                 em.getTransaction().commit();
-                em.flush();
             }
             em.clear();
             em.close();
@@ -269,6 +268,7 @@ public class DBAccess {
                 emf.close();
             }
             emf = emF;
+            em = null;
             pUnit = pcName;
             return true;
         } else {

@@ -137,7 +137,7 @@ public class JPAReleaseLevel2Service extends JPAObject {
 
 	@Override
 	public String[] listColumns() {
-		return new String[] { "id", "release_service_fk", "release_level_fk" };
+		return new String[] { "id", "release_level_fk", "release_service_fk" };
 	}
 
 	@Override

@@ -937,7 +937,7 @@ public class JPADocument extends AbstractJPADocument {
         if (columnName.equals("title")) {
             return getTitle();
         }
-        if (columnName.equals("abstract")) {
+        if (columnName.equals("_abstract")) {
             return get_abstract();
         }
         if (columnName.equals("abbreviation")) {
