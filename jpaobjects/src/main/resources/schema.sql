@@ -2,7 +2,10 @@
 -- need it (written from a database that the unit edaphobase_create built; EclipseLink creates no
 -- schemas). The tables that map read-only views of the real database (the previews, report.*,
 -- geographical_point_fassade, taxon_path, lit_document_assigned_taxa) are plain tables with the
--- mapped columns here: stand-ins for those views. setup-db.sh loads this file.
+-- mapped columns here: stand-ins for those views. No foreign key of a real table points at a
+-- stand-in (a view has no key; the ones EclipseLink writes for the read-only joins on a table's own
+-- id would refuse every insert into tax_taxon, geographical_point and lit_document). setup-db.sh
+-- loads this file.
 CREATE SCHEMA logging;
 CREATE SCHEMA observation;
 CREATE SCHEMA report;
@@ -240,6 +243,46 @@ CREATE SEQUENCE public.geographical_point_geographical_point_id_seq
     NO MINVALUE
     NO MAXVALUE
     CACHE 1;
+CREATE TABLE public.jpacsvcollection (
+    id bigint NOT NULL,
+    bestimm_datum character varying(255),
+    bestimmer character varying(255),
+    fundort character varying(255),
+    hoehe_nn character varying(255),
+    koord_lat double precision,
+    koord_long double precision,
+    lit_id bigint,
+    objekt_id character varying(255),
+    praeparatform character varying(255),
+    quantitaet integer,
+    radius integer,
+    sammeldatum character varying(255),
+    sammelmethode character varying(255),
+    sammler character varying(255),
+    sammlung character varying(255),
+    seite character varying(255),
+    taxon character varying(255),
+    taxon_valid character varying(255),
+    typus character varying(255),
+    lit_fk_id bigint,
+    user_fk_user_id bigint,
+    description_fk_description_id bigint
+);
+CREATE TABLE public.jpacsvliterature (
+    id bigint NOT NULL,
+    autor character varying(255),
+    band character varying(255),
+    doktype character varying(255),
+    heft character varying(255),
+    is_nr character varying(255),
+    jahr character varying(255),
+    lit_id integer,
+    quelle character varying(255),
+    titel character varying(255),
+    verlag character varying(255),
+    user_fk_user_id bigint,
+    description_fk_description_id bigint
+);
 CREATE SEQUENCE public.list_list_id_seq
     START WITH 5
     INCREMENT BY 1
@@ -781,6 +824,10 @@ ALTER TABLE ONLY public.geographical_point_fassade
     ADD CONSTRAINT geographical_point_fassade_pkey PRIMARY KEY (geographical_point_id);
 ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT geographical_point_pkey PRIMARY KEY (geographical_point_id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT jpacsvcollection_pkey PRIMARY KEY (id);
+ALTER TABLE ONLY public.jpacsvliterature
+    ADD CONSTRAINT jpacsvliterature_pkey PRIMARY KEY (id);
 ALTER TABLE ONLY public.lit_author
     ADD CONSTRAINT lit_author_pkey PRIMARY KEY (author_id);
 ALTER TABLE ONLY public.lit_collectionobject_preview2
@@ -918,11 +965,19 @@ ALTER TABLE ONLY public.geographical_point_fassade
 ALTER TABLE ONLY public.geographical_point_fassade
     ADD CONSTRAINT fk_geographical_point_fassade_type_fk FOREIGN KEY (type_fk) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.geographical_point
-    ADD CONSTRAINT fk_geographical_point_geographical_point_id FOREIGN KEY (geographical_point_id) REFERENCES public.geographical_point_fassade(geographical_point_id);
-ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT fk_geographical_point_parent_fk FOREIGN KEY (parent_fk) REFERENCES public.geographical_point(geographical_point_id);
 ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT fk_geographical_point_type_fk FOREIGN KEY (type_fk) REFERENCES selective_list.element(element_id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT fk_jpacsvcollection_description_fk_description_id FOREIGN KEY (description_fk_description_id) REFERENCES observation.description(description_id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT fk_jpacsvcollection_lit_fk_id FOREIGN KEY (lit_fk_id) REFERENCES public.jpacsvliterature(id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT fk_jpacsvcollection_user_fk_user_id FOREIGN KEY (user_fk_user_id) REFERENCES public.usr_user(user_id);
+ALTER TABLE ONLY public.jpacsvliterature
+    ADD CONSTRAINT fk_jpacsvliterature_description_fk_description_id FOREIGN KEY (description_fk_description_id) REFERENCES observation.description(description_id);
+ALTER TABLE ONLY public.jpacsvliterature
+    ADD CONSTRAINT fk_jpacsvliterature_user_fk_user_id FOREIGN KEY (user_fk_user_id) REFERENCES public.usr_user(user_id);
 ALTER TABLE ONLY public.lit_author
     ADD CONSTRAINT fk_lit_author_author_role_fk FOREIGN KEY (author_role_fk) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.lit_author
@@ -937,8 +992,6 @@ ALTER TABLE ONLY public.lit_document_authors_preview
     ADD CONSTRAINT fk_lit_document_authors_preview_document_fk FOREIGN KEY (document_fk) REFERENCES public.lit_document(document_id);
 ALTER TABLE ONLY public.lit_document
     ADD CONSTRAINT fk_lit_document_barcode_type FOREIGN KEY (barcode_type) REFERENCES selective_list.element(element_id);
-ALTER TABLE ONLY public.lit_document
-    ADD CONSTRAINT fk_lit_document_document_id FOREIGN KEY (document_id) REFERENCES public.lit_document_authors_preview(document_fk);
 ALTER TABLE ONLY public.lit_document
     ADD CONSTRAINT fk_lit_document_document_type FOREIGN KEY (document_type) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.lit_document_exemplars_preview
@@ -993,8 +1046,6 @@ ALTER TABLE ONLY public.tax_taxon
     ADD CONSTRAINT fk_tax_taxon_tax_document FOREIGN KEY (tax_document) REFERENCES public.lit_document(document_id);
 ALTER TABLE ONLY public.tax_taxon
     ADD CONSTRAINT fk_tax_taxon_tax_rank_fk FOREIGN KEY (tax_rank_fk) REFERENCES selective_list.element(element_id);
-ALTER TABLE ONLY public.tax_taxon
-    ADD CONSTRAINT fk_tax_taxon_taxon_id FOREIGN KEY (taxon_id) REFERENCES public.taxon_path(taxon_id);
 ALTER TABLE ONLY public.taxon_path
     ADD CONSTRAINT fk_taxon_path_taxon_id FOREIGN KEY (taxon_id) REFERENCES public.tax_taxon(taxon_id);
 ALTER TABLE ONLY public.usr_privilege

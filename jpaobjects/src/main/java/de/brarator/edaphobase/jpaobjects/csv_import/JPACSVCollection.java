@@ -4,6 +4,7 @@ import de.brarator.edaphobase.jpaobjects.JPAObject;
 import de.brarator.edaphobase.jpaobjects.common.JPAUser;
 import de.brarator.edaphobase.jpaobjects.observation.JPADescription;
 
+import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
@@ -12,6 +13,7 @@ import javax.persistence.OneToOne;
  * Holds one imported CSV row for a collection object. Generic table code reads and writes its
  * fields by column name through the JPAObject methods below.
  */
+@Entity
 public class JPACSVCollection extends JPAObject {
 	private static final long serialVersionUID = 1L;
 

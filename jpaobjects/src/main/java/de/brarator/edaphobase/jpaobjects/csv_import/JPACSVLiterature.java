@@ -4,6 +4,7 @@ import de.brarator.edaphobase.jpaobjects.JPAObject;
 import de.brarator.edaphobase.jpaobjects.common.JPAUser;
 import de.brarator.edaphobase.jpaobjects.observation.JPADescription;
 
+import javax.persistence.Entity;
 import javax.persistence.Id;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
@@ -12,6 +13,7 @@ import javax.persistence.OneToOne;
  * Holds one literature record of the CSV import area; every bibliographic field except lit_id is
  * kept as a plain string, with the importing user and an optional description attached.
  */
+@Entity
 public class JPACSVLiterature extends JPAObject {
 
 	private static final long serialVersionUID = 1L;

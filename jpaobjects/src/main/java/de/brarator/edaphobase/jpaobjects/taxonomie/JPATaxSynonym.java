@@ -22,7 +22,7 @@ import javax.persistence.Transient;
 @Entity
 @Table(name="tax_synonym")
 @NamedQueries({
-// All queries except the "...TakesPart" one restrict to rows whose deleted flag is false.
+// All queries restrict to rows whose deleted flag is false.
 @NamedQuery(name = "findAllSynonymsByDocument",
 query = "SELECT C FROM JPATaxSynonym C WHERE C.document_fk=:document AND C.deleted = FALSE"),
 @NamedQuery(name = "countAllTaxSynonymsByBTaxon",
