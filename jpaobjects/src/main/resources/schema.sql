@@ -243,6 +243,46 @@ CREATE SEQUENCE public.geographical_point_geographical_point_id_seq
     NO MINVALUE
     NO MAXVALUE
     CACHE 1;
+CREATE TABLE public.jpacsvcollection (
+    id bigint NOT NULL,
+    bestimm_datum character varying(255),
+    bestimmer character varying(255),
+    fundort character varying(255),
+    hoehe_nn character varying(255),
+    koord_lat double precision,
+    koord_long double precision,
+    lit_id bigint,
+    objekt_id character varying(255),
+    praeparatform character varying(255),
+    quantitaet integer,
+    radius integer,
+    sammeldatum character varying(255),
+    sammelmethode character varying(255),
+    sammler character varying(255),
+    sammlung character varying(255),
+    seite character varying(255),
+    taxon character varying(255),
+    taxon_valid character varying(255),
+    typus character varying(255),
+    lit_fk_id bigint,
+    user_fk_user_id bigint,
+    description_fk_description_id bigint
+);
+CREATE TABLE public.jpacsvliterature (
+    id bigint NOT NULL,
+    autor character varying(255),
+    band character varying(255),
+    doktype character varying(255),
+    heft character varying(255),
+    is_nr character varying(255),
+    jahr character varying(255),
+    lit_id integer,
+    quelle character varying(255),
+    titel character varying(255),
+    verlag character varying(255),
+    user_fk_user_id bigint,
+    description_fk_description_id bigint
+);
 CREATE SEQUENCE public.list_list_id_seq
     START WITH 5
     INCREMENT BY 1
@@ -782,6 +822,10 @@ ALTER TABLE ONLY public.doi
     ADD CONSTRAINT doi_pkey PRIMARY KEY (doi_id);
 ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT geographical_point_pkey PRIMARY KEY (geographical_point_id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT jpacsvcollection_pkey PRIMARY KEY (id);
+ALTER TABLE ONLY public.jpacsvliterature
+    ADD CONSTRAINT jpacsvliterature_pkey PRIMARY KEY (id);
 ALTER TABLE ONLY public.lit_author
     ADD CONSTRAINT lit_author_pkey PRIMARY KEY (author_id);
 ALTER TABLE ONLY public.lit_collectionobject_preview2
@@ -918,6 +962,16 @@ ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT fk_geographical_point_parent_fk FOREIGN KEY (parent_fk) REFERENCES public.geographical_point(geographical_point_id);
 ALTER TABLE ONLY public.geographical_point
     ADD CONSTRAINT fk_geographical_point_type_fk FOREIGN KEY (type_fk) REFERENCES selective_list.element(element_id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT fk_jpacsvcollection_description_fk_description_id FOREIGN KEY (description_fk_description_id) REFERENCES observation.description(description_id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT fk_jpacsvcollection_lit_fk_id FOREIGN KEY (lit_fk_id) REFERENCES public.jpacsvliterature(id);
+ALTER TABLE ONLY public.jpacsvcollection
+    ADD CONSTRAINT fk_jpacsvcollection_user_fk_user_id FOREIGN KEY (user_fk_user_id) REFERENCES public.usr_user(user_id);
+ALTER TABLE ONLY public.jpacsvliterature
+    ADD CONSTRAINT fk_jpacsvliterature_description_fk_description_id FOREIGN KEY (description_fk_description_id) REFERENCES observation.description(description_id);
+ALTER TABLE ONLY public.jpacsvliterature
+    ADD CONSTRAINT fk_jpacsvliterature_user_fk_user_id FOREIGN KEY (user_fk_user_id) REFERENCES public.usr_user(user_id);
 ALTER TABLE ONLY public.lit_author
     ADD CONSTRAINT fk_lit_author_author_role_fk FOREIGN KEY (author_role_fk) REFERENCES selective_list.element(element_id);
 ALTER TABLE ONLY public.lit_author
