@@ -2,6 +2,7 @@ package de.brarator.edaphobase.selectivelistbrowser.app;
 
 import de.brarator.edaphobase.jpaobjects.DBAccess;
 import de.brarator.edaphobase.jpaobjects.observation.JPAColumn;
+import de.brarator.edaphobase.jpaobjects.observation.JPADescription;
 import de.brarator.edaphobase.jpaobjects.selective_list.JPASelectiveElement;
 
 import java.io.Serializable;
@@ -53,11 +54,11 @@ public class DataHeader implements Serializable {
 	 */
 	private static String locale = "en";
 
-	private static final long SITE_DESCRIPTION_TYPE_ID = 0L;
-	private static final long SAMPLING_DESCRIPTION_TYPE_ID = 0L;
-	private static final long TAXON_DESCRIPTION_TYPE_ID = 0L;
-	private static final long DETERMINATION_DESCRIPTION_TYPE_ID = 0L;
-	private static final long SOURCE_DESCRIPTION_TYPE_ID = 0L;
+	private static final long SITE_DESCRIPTION_TYPE_ID = JPADescription.DESCRIPTION_TYPE_SITE;
+	private static final long SAMPLING_DESCRIPTION_TYPE_ID = JPADescription.DESCRIPTION_TYPE_SAMPLING;
+	private static final long TAXON_DESCRIPTION_TYPE_ID = JPADescription.DESCRIPTION_TYPE_TAXON;
+	private static final long DETERMINATION_DESCRIPTION_TYPE_ID = JPADescription.DESCRIPTION_TYPE_DETERMINATION;
+	private static final long SOURCE_DESCRIPTION_TYPE_ID = JPADescription.DESCRIPTION_TYPE_SOURCE_SPECIFICS;
 
 	/**
 	 * The same text is used for both languages, so getGroup and getColumn return it whatever the
@@ -1761,7 +1762,8 @@ public class DataHeader implements Serializable {
 		// add a dynamic header for every database column not covered yet
 		for (JPAColumn column : columns) {
 
-			JPASelectiveElement DescrType, level;
+			Long DescrType;
+			JPASelectiveElement level;
 
 			boolean supportedCol = suportedColumns.contains(column.getColumn_id());
 
@@ -1775,12 +1777,12 @@ public class DataHeader implements Serializable {
 				allHeaders.add(header);
 
 				JPASelectiveElement group = column.getColumn_group();
-				DescrType = group.getParent_fk();
+				DescrType = group.getParent_fk().getElement_id();
 				level = column.getHierarchical_level_fk();
 
 				// Only the first description type matching in this order receives the header. A
 				// parent matching none leaves the header in allHeaders and the level lists only.
-				// The column group must have a parent, or the equals call throws
+				// The column group must have a parent, or reading its id throws
 				// NullPointerException.
 				if (DescrType.equals(SITE_DESCRIPTION_TYPE_ID)) {
 					siteDescrHeaders.add(header);

@@ -234,10 +234,10 @@ public class UnitHolder
             ScriptEngine engine = new ScriptEngineManager().getEngineByName("JavaScript");
             engine.put("x", srcValue.doubleValue());
             engine.eval(formularSrcToBase);
-            baseValue = (double) engine.get("baseValue");
+            baseValue = ((Number) engine.get("baseValue")).doubleValue();
             engine.put("x", baseValue);
             engine.eval(formularBaseToDst);
-            dstValue = (double) engine.get("dstValue");
+            dstValue = ((Number) engine.get("dstValue")).doubleValue();
         }
         catch (Exception e)
         {
@@ -290,6 +290,9 @@ public class UnitHolder
             List< JPAUnit> list = (List< JPAUnit >) DBAccess.query("SELECT U FROM JPAUnit U");
             allUnits = new ArrayList< JPAUnit >();
             allUnits.addAll(list);
+            allUnitGroups = new ArrayList< UnitHolder >();
+            for (JPAUnit u : allUnits)
+                if (u.getBase_unit_fk() == null) allUnitGroups.add(new UnitHolder(u));
         }
         catch (Exception e)
         {
