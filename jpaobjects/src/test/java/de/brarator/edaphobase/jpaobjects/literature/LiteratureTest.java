@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static de.brarator.edaphobase.jpaobjects.selective_list.ListRows.sql;
 
 import de.brarator.edaphobase.jpaobjects.DBAccess;
 import de.brarator.edaphobase.jpaobjects.JPAObject;
@@ -18,11 +19,6 @@ import de.brarator.edaphobase.jpaobjects.observation.JPAObservation2Description;
 import de.brarator.edaphobase.jpaobjects.selective_list.JPASelectiveElement;
 import de.brarator.edaphobase.jpaobjects.source.JPAProject;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.Types;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,30 +31,18 @@ import org.junit.Test;
  */
 public class LiteratureTest {
 
-	private static final String URL = "jdbc:postgresql://localhost:5432/edaphobase";
 	private static JPASelectiveElement authorRole, editorRole;
 	private static JPAPerson miller, smith, society;
 
 	/** A selection-list element: with the given id (the code compares some ids), else the sequence's next. */
-	private static JPASelectiveElement element(Long id, String summary) throws Exception {
-		try (Connection c = DriverManager.getConnection(URL, "edaphobase", "");
-				PreparedStatement ps = c.prepareStatement("INSERT INTO selective_list.element (element_id, value_summary) "
-						+ "VALUES (COALESCE(?, nextval('element_element_id_seq')), ?) ON CONFLICT DO NOTHING RETURNING element_id")) {
-			ps.setObject(1, id, Types.BIGINT);
-			ps.setString(2, summary);
-			ResultSet rs = ps.executeQuery();
-			return DBAccess.findObjectById(JPASelectiveElement.class, rs.next() ? rs.getLong(1) : id);
-		}
+	private static JPASelectiveElement element(Long id, String summary) {
+		long elementId = id != null ? id : ((Number) sql("SELECT nextval('element_element_id_seq')")).longValue();
+		sql("INSERT INTO selective_list.element (element_id, value_summary) VALUES (?, ?) ON CONFLICT DO NOTHING", elementId, summary);
+		return DBAccess.findObjectById(JPASelectiveElement.class, elementId);
 	}
 
-	private static String stored(JPADocument d) throws Exception {
-		try (Connection c = DriverManager.getConnection(URL, "edaphobase", "");
-				PreparedStatement ps = c.prepareStatement("SELECT display_string FROM lit_document WHERE document_id = ?")) {
-			ps.setLong(1, d.getDocument_id());
-			ResultSet rs = ps.executeQuery();
-			rs.next();
-			return rs.getString(1);
-		}
+	private static String stored(JPADocument d) {
+		return (String) sql("SELECT display_string FROM lit_document WHERE document_id = ?", d.getDocument_id());
 	}
 
 	private static void save(JPAObject... oo) {
