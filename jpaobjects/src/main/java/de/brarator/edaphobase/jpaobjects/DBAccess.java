@@ -190,6 +190,7 @@ public class DBAccess {
 
     public static void setEntitiyManagerFactory(EntityManagerFactory emf, String unitName) {
         DBAccess.emf = emf;
+        em = null;
         pUnit = unitName;
     }
 
@@ -314,6 +315,9 @@ public class DBAccess {
                     // stored state of an object that already has a key.
                     JPARevision rev = DBAccess.createRevision(o, "create");
                     em.persist(o);
+                    // The flush gives a key generated on insert (IDENTITY) to o, and to a parent
+                    // that a later object's path is built from.
+                    em.flush();
                     // New values and record id are set again after persist, so the revision
                     // carries the object and primary key as they stand after persisting.
                     rev.setNew_values(JPARevision.codeObjectAsXML(o, "jpaobject"));
@@ -589,11 +593,10 @@ public class DBAccess {
                         jpao = (JPAObject) manageObject(jpao);
                     }
 
-                    // create revision
-                    JPARevision rev = createRevision(jpao, "delete");
-                    rev.setNew_values("");
-
                     if (jpao != null && em != null) {
+                        // create revision
+                        JPARevision rev = createRevision(jpao, "delete");
+                        rev.setNew_values("");
                         i++;
                         errorLog("removing object num: " + i + " class = " + jpao.getClass().getSimpleName() + " getId() " + jpao.getPrimaryKey());
                         // remove object
@@ -1192,7 +1195,7 @@ public class DBAccess {
             }
             throw e;
         } finally {
-            if (em != null && !wasActive) {
+            if (em != null && !wasActive && t.isActive()) {
                 t.commit();
             }
         }

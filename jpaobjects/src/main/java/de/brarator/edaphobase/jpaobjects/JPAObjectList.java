@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
-import java.util.function.Predicate;
 
 /**
  * Linked list of JPAObjects built from ListElement nodes. Each node keeps its position and its
@@ -163,7 +162,13 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 
 	@Override
 	public boolean containsAll(Collection<?> c) {
-		return c.stream().allMatch(o -> this.contains(o));
+		Iterator<?> i = c.iterator();
+		while (i.hasNext()) {
+			if (!this.contains(i.next())) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@Override
@@ -300,17 +305,25 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 
 	@Override
 	public boolean removeAll(Collection<?> c) {
-		Iterator<?> i = c.iterator();
-		int size = this.size();
-		while (i.hasNext()) {
-			this.removeIf(Predicate.isEqual(i.next()));
-		}
-		return size != this.size();
+		return this.removeContained(c, true);
 	}
 
 	@Override
 	public boolean retainAll(Collection<?> c) {
-		return this.removeIf(o -> !c.contains(o));
+		return this.removeContained(c, false);
+	}
+
+	/**
+	 * Removes each node whose value is (contained true) or is not (false) in c, from the tail on.
+	 */
+	private boolean removeContained(Collection<?> c, boolean contained) {
+		int size = this.size();
+		for (ListElement<T> e = last; e != null; e = e.prev) {
+			if (c.contains(e.value) == contained) {
+				this.remove(e.index);
+			}
+		}
+		return size != this.size();
 	}
 
 	@Override

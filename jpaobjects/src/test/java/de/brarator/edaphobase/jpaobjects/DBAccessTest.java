@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import de.brarator.edaphobase.jpaobjects.common.JPAReleaseLevel2Service;
@@ -46,7 +47,9 @@ public class DBAccessTest {
 	public void removeWritesDeleteRevisionsAndRemoveQueryDeletes() throws Exception {
 		JPAUnit[] units = DBAccess.persist(new JPAUnit[] { unit("g"), unit("kg"), unit("t") });
 		assertTrue(DBAccess.remove(units[0]));
-		assertTrue(DBAccess.remove(new Object[] { units[1], units[2] }));
+		JPAUnit gone = unit("no row");
+		gone.setUnit_id(-1L);
+		assertTrue(DBAccess.remove(new Object[] { gone, units[1], units[2] }));
 		for (JPAUnit u : units) {
 			assertNull(Pg.value(NAME, u.getUnit_id()));
 			assertEquals(1, revisions("delete", u));
@@ -55,6 +58,7 @@ public class DBAccessTest {
 		Pg.value("INSERT INTO selective_list.list (list_id, name) SELECT coalesce(max(list_id), 0) + 1, ? FROM selective_list.list", list);
 		assertEquals(1, DBAccess.removeQuery("RemoveListByName", "name", list));
 		assertEquals(0L, Pg.value("SELECT count(*) FROM selective_list.list WHERE name = ?", list));
+		assertThrows(IllegalArgumentException.class, () -> DBAccess.removeQuery("NoSuchQuery", "name", list));
 	}
 
 	@Test

@@ -463,6 +463,31 @@ extends JPAObject {
         return countByName("JPAGeoPoint");
     }
 
+    // Overload taking JPAObject, not Object. Besides the same instance, two points are equal only
+    // when both have a primary key and the keys are equal; a point without a key equals nothing
+    // but itself.
+    @Override
+    public boolean equals(JPAObject compare) {
+        JPAGeoPoint geo;
+        if (compare == null) {
+            return false;
+        }
+        if (!(compare instanceof JPAGeoPoint)) {
+            return false;
+        }
+        geo = (JPAGeoPoint) compare;
+        if (geo == this) {
+            return true;
+        }
+        if (geo.getPrimaryKey() != null && getPrimaryKey() == null)
+            return false;
+        if (geo.getPrimaryKey() != null && getPrimaryKey() != null) {
+            return (geo.getPrimaryKey().equals(getPrimaryKey()));
+        }
+        return false;
+
+    }
+
     // Prefers the fassade's text. Otherwise it joins the non-null parts in area, site, plot order
     // with ", ". Area null, site "S", plot "P" gives "S, P". If all three are null the result is
     // "".

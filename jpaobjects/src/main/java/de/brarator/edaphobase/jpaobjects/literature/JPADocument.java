@@ -202,8 +202,8 @@ public class JPADocument extends AbstractJPADocument {
     protected Boolean deleted = false;
 
     // Removing an author from this list deletes its row, because orphanRemoval is set. @OrderBy
-    // applies only when the list is loaded; positions in memory are kept by the add and update
-    // methods.
+    // applies only when the list is loaded; positions in memory are kept by the add, remove and
+    // update methods.
     @OneToMany(cascade = CascadeType.ALL, mappedBy = "document_fk", fetch = FetchType.LAZY, orphanRemoval = true)
     @OrderBy(value = "position")
     protected List<JPAAuthor> authors;
@@ -613,9 +613,7 @@ public class JPADocument extends AbstractJPADocument {
         if (author == null)
             return;
 
-        if (authors.contains(author)) {
-            this.authors.remove(author);
-        }
+        removeAuthorInternal(author);
         // Clears the back reference even when the author was not in the list. Since authors use
         // orphanRemoval, an author taken out of the list is deleted at the next flush.
         author.setDocument_fk(null);
@@ -629,6 +627,10 @@ public class JPADocument extends AbstractJPADocument {
         }
         if (this.authors.contains(author)) {
             this.authors.remove(author);
+        }
+        // The remaining authors are numbered 1..n in list order, as addAuthor numbers them.
+        for (int i = 0; i < authors.size(); i++) {
+            authors.get(i).setPosition(i + 1);
         }
     }
 
@@ -1455,6 +1457,8 @@ public class JPADocument extends AbstractJPADocument {
             doc = new JPAProject();
         } else if (this instanceof JPASample) {
             doc = new JPASample();
+        } else if (this instanceof JPARawData) {
+            doc = new JPARawData();
         } else {
             doc = new JPADocument();
         }

@@ -2,6 +2,7 @@ package de.brarator.edaphobase.jpaobjects.common;
 
 import static de.brarator.edaphobase.jpaobjects.selective_list.ListRows.sql;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
@@ -50,6 +51,7 @@ public class JPAGeoPointTest {
 
 		JPAGeoPoint copy = point.deepCopy();
 		assertEquals("Area, 7", copy.getDisplayString());
+		assertFalse(copy.equals(copy.copy())); // no key: equal only to itself
 		assertEquals(2, copy.getObservations().size());
 		assertSame(copy, copy.getObservations().get(0).getGeo_point_fk());
 		JPADescription copied = copy.getObservations().get(0).getO2dList().get(0).getDescription_fk();

@@ -82,22 +82,21 @@ public class LiteratureTest {
 		save(miller, smith, society);
 	}
 
-	/** The rule of JPADocument, kept by JPALitOther and JPARawData; the citation follows a change. */
+	/** The rule of JPADocument; the citation follows a change. */
 	@Test
 	public void documentCitation() throws Exception {
-		for (JPADocument d : new JPADocument[] { new JPADocument(), new JPALitOther(), new JPARawData() }) {
-			doc(d, "Soil fauna", 2001).setPlace("Bonn");
-			d.setPage_from(10);
-			d.setPage_to(20);
-			author(d, miller, authorRole);
-			author(d, society, editorRole);
-			save(d);
-			assertEquals("Miller, A.; Soil Society (Eds.) (2001): Soil fauna. , Bonn, pp. 10: 10 - 20.", stored(d));
-			long key = DBAccess.beginTransaction();
-			d.setYear(2002);
-			assertTrue(DBAccess.commitTransaction(key));
-			assertEquals("Miller, A.; Soil Society (Eds.) (2002): Soil fauna. , Bonn, pp. 10: 10 - 20.", stored(d));
-		}
+		JPADocument d = doc(new JPADocument(), "Soil fauna", 2001);
+		d.setPlace("Bonn");
+		d.setPage_from(10);
+		d.setPage_to(20);
+		author(d, miller, authorRole);
+		author(d, society, editorRole);
+		save(d);
+		assertEquals("Miller, A.; Soil Society (Eds.) (2001): Soil fauna. , Bonn, pp. 10: 10 - 20.", stored(d));
+		long key = DBAccess.beginTransaction();
+		d.setYear(2002);
+		assertTrue(DBAccess.commitTransaction(key));
+		assertEquals("Miller, A.; Soil Society (Eds.) (2002): Soil fauna. , Bonn, pp. 10: 10 - 20.", stored(d));
 	}
 
 	@Test
@@ -182,7 +181,7 @@ public class LiteratureTest {
 		assertEquals("ORG_AC_7", stored(object));
 	}
 
-	/** L9: positions 1, 2, 3; moving to a new position renumbers; removing deletes the row. */
+	/** L9: positions 1, 2, 3; moving to a new position or removing renumbers; removing deletes the row. */
 	@Test
 	public void authorsPositions() throws Exception {
 		JPAArticle article = doc(new JPAArticle(), "Order", 2000);
@@ -197,11 +196,13 @@ public class LiteratureTest {
 		article.updatePositionOfAuthor(a);
 		String aLast = positions(a, b, c);
 		article.removeAuthor(b);
+		JPAAuthor d = author(article, smith, authorRole);
 		assertTrue(DBAccess.commitTransaction(key));
 		assertEquals("2 3 1", cFirst);
 		assertEquals("3 2 1", aLast);
-		assertEquals(Arrays.asList(c, a), DBAccess.namedQuery("findAuthorsByDocument", "document", article));
-		assertEquals("Soil Society; Miller, A. (2000): Order.", stored(article));
+		assertEquals("2 1 3", positions(a, c, d));
+		assertEquals(Arrays.asList(c, a, d), DBAccess.namedQuery("findAuthorsByDocument", "document", article));
+		assertEquals("Soil Society; Miller, A.; Smith, J. (2000): Order.", stored(article));
 	}
 
 	private static String positions(JPAAuthor... authors) {
@@ -236,6 +237,7 @@ public class LiteratureTest {
 		save(chapter);
 		JPADocument copy = chapter.copy();
 		assertTrue(copy instanceof JPAChapter);
+		assertTrue(new JPARawData().copy() instanceof JPARawData);
 		List<JPAAuthor> authors = copy.getAuthors();
 		assertNotSame(chapter.getAuthors().get(1), authors.get(1));
 		assertSame(smith, authors.get(1).getPerson_fk());

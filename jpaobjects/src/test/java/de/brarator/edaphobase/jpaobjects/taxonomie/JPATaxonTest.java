@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import de.brarator.edaphobase.jpaobjects.DBAccess;
+import de.brarator.edaphobase.jpaobjects.common.JPARevision;
 import de.brarator.edaphobase.jpaobjects.selective_list.ListRows;
 
 import org.junit.Test;
@@ -14,6 +15,10 @@ import org.junit.Test;
 public class JPATaxonTest {
 
 	static JPATaxon taxon(String name, String rank, JPATaxon parent, String author) {
+		return DBAccess.persist(new JPATaxon[] { unsaved(name, rank, parent, author) })[0];
+	}
+
+	static JPATaxon unsaved(String name, String rank, JPATaxon parent, String author) {
 		JPATaxon t = new JPATaxon();
 		t.setName(name);
 		t.setTax_rank_fk(ListRows.named(rank));
@@ -21,7 +26,7 @@ public class JPATaxonTest {
 		t.setTax_author_name(author);
 		t.setTax_year(author == null ? null : 1900);
 		t.setTax_brackets(author != null);
-		return DBAccess.persist(new JPATaxon[] { t })[0];
+		return t;
 	}
 
 	@Test
@@ -33,6 +38,11 @@ public class JPATaxonTest {
 		assertEquals(";" + family.getTaxon_id() + ";" + genus.getTaxon_id() + ";", species.getPathToRoot());
 		assertEquals("Alpha beta subsp. gamma", taxon("gamma", "subspecies", species, null).getDisplay_string());
 		assertEquals("Alpha (Sub)", taxon("Sub", "subgenus", genus, null).getDisplay_string());
+		// saved in one array: the genus has its key when the species' path and revision are built
+		JPATaxon delta = unsaved("Delta", "genus", family, null), epsilon = unsaved("epsilon", "species", delta, null);
+		DBAccess.persist(new JPATaxon[] { delta, epsilon });
+		assertEquals(";" + family.getTaxon_id() + ";" + delta.getTaxon_id() + ";", epsilon.getPathToRoot());
+		assertEquals("create", JPARevision.getHistory(epsilon).get(0).getRevision_type());
 
 		JPATaxon other = taxon("Gamma", "genus", family, null);
 		long key = DBAccess.beginTransaction();

@@ -158,10 +158,10 @@ public class FilteredJPAList
                         char c = filter.charAt(filter.length() - 1);
                         System.out.println("filter char:" + c + ":");
                         String f = filter.toString();
-                        // A trailing '.' was stored as "\.", so both characters go: "ab\." becomes
-                        // "ab". A trailing '*' stored as ".*" loses only the '*'.
-                        if (c == '.') {
-                            // escaped dot: remove the backslash as well
+                        // A trailing '.' was stored as "\." and a trailing '*' as ".*", so both
+                        // characters go: "ab\." and "ab.*" become "ab".
+                        if (c == '.' || c == '*') {
+                            // escaped dot or wildcard: remove the character before it as well
                             f = f.substring(0, f.length() - 2);
                             System.out.println("filter reduced 3: " + f);
                             // An empty remainder removes the filter instead of filtering by "".

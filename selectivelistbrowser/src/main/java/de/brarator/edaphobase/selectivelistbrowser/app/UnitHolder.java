@@ -15,6 +15,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.math.BigDecimal;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +139,7 @@ public class UnitHolder
         final JSpinner srcValue = new JSpinner(new SpinnerNumberModel(0, Double.NEGATIVE_INFINITY, Double.MAX_VALUE, 0.1));
         srcValue.setLocale(I18n.getCurrentLanguageLocale());
         srcValue.getEditor().setLocale(I18n.getCurrentLanguageLocale());
+        ((JSpinner.NumberEditor) srcValue.getEditor()).getFormat().setDecimalFormatSymbols(new DecimalFormatSymbols(I18n.getCurrentLanguageLocale()));
         final JComboBox < Object > srcUnit = new JComboBox < Object >(getUnits().toArray());
         final JComboBox < Object > dstUnit = new JComboBox < Object >(getUnits().toArray());
         final JLabel dstValue = new JLabel("", SwingConstants.RIGHT);

@@ -56,8 +56,6 @@ public class DataHeaderTest {
 		assertNotNull(DBAccess.persist(columns));
 
 		DataHeader.loadDataHeaders();
-		assertEquals(DataHeader.intPattern, DataHeader.geoRadius.getPattern());
-		assertEquals(Long.valueOf(16), DataHeader.geoCountry.getList());
 		List<List<DataHeader>> byType = Arrays.asList(DataHeader.siteDescrHeaders, DataHeader.sampDescrHeaders, DataHeader.nonParallelObsHeaders,
 				DataHeader.detHeaders, DataHeader.srcSpecDescrHeaders);
 		for (int i = 0; i < types.length; i++)

@@ -195,6 +195,11 @@ public class SLBFrameTest {
 		press(list, KeyEvent.VK_ESCAPE, (char) 27);
 		type(list, "sehr."); // . is a literal dot
 		assertEquals(0, list.getModel().getSize());
+		press(list, KeyEvent.VK_ESCAPE, (char) 27);
+		type(list, "st*");
+		press(list, KeyEvent.VK_BACK_SPACE, '\b'); // takes back the *
+		type(list, "a");
+		assertEquals(1, list.getModel().getSize()); // stark
 	}
 
 	@Test

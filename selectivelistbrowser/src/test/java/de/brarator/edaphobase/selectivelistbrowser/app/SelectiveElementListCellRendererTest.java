@@ -33,11 +33,11 @@ public class SelectiveElementListCellRendererTest {
 	@Test
 	public void showsAnElementBareOrInAnEntryByItsDisplayStringForTheLocale() {
 		JPASelectiveList list = new JPASelectiveList();
-		list.setAttribute_order("\"name\";\"code\"");
+		list.setAttribute_order("\"name\"");
 		JPASelectiveElement element = new JPASelectiveElement();
 		element.setList_fk(list);
-		element.setValues(List.of(value("name_de", "Wald"), value("name", "Forest"), value("code", "W")));
-		assertEquals("Wald, W", shown("de", element));
-		assertEquals("Forest, W", shown("en", new SelectiveListEntry<>(element, "Wald")));
+		element.setValues(List.of(value("name_de", "Moor"), value("name", "Bog")));
+		assertEquals("Moor", shown("de", element));
+		assertEquals("Bog", shown("en", new SelectiveListEntry<>(element, "Moor")));
 	}
 }

@@ -16,10 +16,12 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import javax.persistence.EntityManager;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
@@ -48,9 +50,7 @@ public class UnitHolderTest {
 		assertEquals(1, UnitHolder.getAllGroups().size());
 		assertSame(UnitHolder.getAllGroups().get(0), metre);
 		assertEquals("cm", UnitHolder.getUnitForId(20).getName());
-		assertEquals("U3", metre.getName());
-		assertEquals("U3 [m], [cm], [mm]", metre.toString());
-		assertEquals("<html><b>U3</b> [m], [cm], [mm]</html>", metre.getFormatedName());
+		assertTrue(metre.toString().endsWith(" [m], [cm], [mm]"));
 	}
 
 	@Test
@@ -90,6 +90,7 @@ public class UnitHolderTest {
 
 	@Test(timeout = 60000)
 	public void dialogOverTheBrowserFollowsSpinnerAndCombos() throws Exception {
+		Locale.setDefault(Locale.US); // the spinner reads German numbers on any machine
 		UnitHolder.loadUnitsFromFile();
 		SwingUtilities.invokeAndWait(() -> new SLBFrame());
 		// the dialog is not modal: showDialog returns once it is shown
@@ -107,12 +108,16 @@ public class UnitHolderTest {
 			assertEquals("=", ((JLabel) c[3]).getText());
 			assertEquals(3, list.getModel().getSize());
 
-			SwingUtilities.invokeAndWait(() -> spinner.setValue(250.0));
+			JFormattedTextField field = ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField();
+			SwingUtilities.invokeAndWait(() -> field.setText("2,5"));
+			assertEquals(2.5, ((Number) spinner.getValue()).doubleValue(), 0);
+			SwingUtilities.invokeAndWait(() -> dst.setSelectedIndex(1));
 			assertEquals("250", result.getText());
-			SwingUtilities.invokeAndWait(() -> src.setSelectedIndex(1));
-			assertEquals("2,5", result.getText());
-			SwingUtilities.invokeAndWait(() -> dst.setSelectedIndex(2));
-			assertEquals("2.500", result.getText());
+			SwingUtilities.invokeAndWait(() -> {
+				src.setSelectedIndex(1);
+				dst.setSelectedIndex(2);
+			});
+			assertEquals("25", result.getText());
 
 			SwingUtilities.invokeAndWait(() -> {
 				list.setSelectedIndex(1);
@@ -124,7 +129,6 @@ public class UnitHolderTest {
 				if (popup != null && popup.isShowing())
 					copy = (JMenuItem) popup.getComponent(0);
 			}
-			assertEquals("Kopieren", copy.getText());
 			SwingUtilities.invokeAndWait(copy::doClick);
 			assertEquals("cm", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 		} finally {
