@@ -325,7 +325,7 @@ public class DBAccess {
                     em.persist(rev);
                 }
                 // index advances only after an element succeeds, so a failure on the third element
-                // reports index 2. A failure during flush reports oo.length. Null elements are
+                // reports index 2. A failure in the last flush reports oo.length. Null elements are
                 // skipped but keep their slot.
                 oo[index++] = o;
             }
