@@ -15,8 +15,8 @@ public class StringHashMap<V> extends HashMap<String, V> {
 
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Mirrors the keys in insertion order and only put and clear update it; lookups scan it, so
-	 * their cost grows with size.
+	 * Mirrors the keys in insertion order and put, putAll, remove and clear update it; lookups
+	 * scan it, so their cost grows with size.
 	 */
 	public ArrayList<String> strings = new ArrayList<String>(16);
 
@@ -50,6 +50,7 @@ public class StringHashMap<V> extends HashMap<String, V> {
 	 */
 	public StringHashMap(Map<? extends String, ? extends V> m) {
 		super(m);
+		putAll(m);
 	}
 
 
@@ -81,6 +82,19 @@ public class StringHashMap<V> extends HashMap<String, V> {
 				return super.get(tString);
 		} 
 		return null;
+	}
+
+	@Override
+	public void putAll(Map<? extends String, ? extends V> m) {
+		for (Map.Entry<? extends String, ? extends V> entry : m.entrySet()) {
+			put(entry.getKey(), entry.getValue());
+		}
+	}
+
+	@Override
+	public V remove(Object key) {
+		strings.remove(key);
+		return super.remove(key);
 	}
 
 	@Override

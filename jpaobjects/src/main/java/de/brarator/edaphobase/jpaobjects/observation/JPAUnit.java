@@ -57,10 +57,8 @@ public class JPAUnit extends JPAObject {
 	@Column(name = "name")
 	private String name;
 
-	// insertable and updatable are false, so the base_unit_fk column is never written through this
-	// mapping. setBase_unit_fk changes only the in-memory object.
 	@ManyToOne(cascade = { })
-	@JoinColumn(name = "base_unit_fk", referencedColumnName = "unit_id", columnDefinition = "integer", insertable = false, updatable = false)
+	@JoinColumn(name = "base_unit_fk", referencedColumnName = "unit_id", columnDefinition = "integer")
 	private JPAUnit base_unit_fk;
 
 	@Column(name = "formular_to_base_unit")

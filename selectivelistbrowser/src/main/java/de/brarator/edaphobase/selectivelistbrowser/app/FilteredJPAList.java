@@ -189,6 +189,8 @@ public class FilteredJPAList
 
             } else {
                 char c = e.getKeyChar();
+                // other keys without a character, and control characters, stay out of the filter
+                if (c == KeyEvent.CHAR_UNDEFINED || Character.isISOControl(c)) return;
                 if (c == '*') {
                     filter.append('.');
                 }

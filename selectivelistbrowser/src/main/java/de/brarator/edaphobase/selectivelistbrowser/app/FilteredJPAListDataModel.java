@@ -51,7 +51,9 @@ public class FilteredJPAListDataModel extends DefaultListModel {
 
     public void clear() {
         setFiltered(false);
+        int size = getSize();
         if (list != null) list.clear();
+        if (size > 0) fireIntervalRemoved(this, 0, size - 1);
     }
 
     public Object get(int index) {
@@ -72,9 +74,9 @@ public class FilteredJPAListDataModel extends DefaultListModel {
 
     public Object remove(int index) {
         if (isFiltered) {
-            Object o = filterIndex.get(index);
-            filterIndex.remove(o);
-            list.remove(o);
+            Object o = list.remove((int) filterIndex.remove(index));
+            // the later positions move down by one, as the wrapped list's entries do
+            for (int j = index; j < filterIndex.size(); j++) filterIndex.set(j, filterIndex.get(j) - 1);
             fireIntervalRemoved(this, index, index);
             return o;
         } else {
@@ -93,12 +95,14 @@ public class FilteredJPAListDataModel extends DefaultListModel {
         boolean returnValue = true;
         int index = -1;
         if (isFiltered) {
-            index = filterIndex.indexOf(o);
+            index = filterIndex.indexOf(list.indexOf(o));
+            returnValue = index >= 0;
 
             if (index >= 0) {
                 try {
-                    filterIndex.remove(o);
+                    filterIndex.remove(index);
                     list.remove(o);
+                    for (int j = index; j < filterIndex.size(); j++) filterIndex.set(j, filterIndex.get(j) - 1);
                     fireIntervalRemoved(this, index, index);
                 } catch (Exception ex) {
                     returnValue = false;
@@ -201,7 +205,7 @@ public class FilteredJPAListDataModel extends DefaultListModel {
 
         } else {
             if (filtered == false && isFiltered == true) {
-                fireContentsChanged(this, 0, list.size());
+                fireContentsChanged(this, 0, list == null ? 0 : list.size());
             }
         }
         isFiltered = filtered;

@@ -63,6 +63,14 @@ public class SimpleFileOperations {
 	static boolean saveObjectsToFile(File file, List<?> objects, boolean add) {
 		
 		try {
+			// the file holds one count for all its objects: added ones are written with the old ones
+			List<?> saved = add ? readObjectsFromFile(file) : null;
+			if (saved != null) {
+				List<Object> all = new ArrayList<>(saved);
+				all.addAll(objects);
+				objects = all;
+				add = false;
+			}
 			FileOutputStream fos = new FileOutputStream(file, add);
 			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeInt(objects.size());

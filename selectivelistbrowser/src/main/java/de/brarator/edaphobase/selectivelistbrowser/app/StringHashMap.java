@@ -24,6 +24,7 @@ public class StringHashMap<V> extends HashMap<String, V> {
 
 	public StringHashMap(Map<? extends String, ? extends V> m) {
 		super(m);	
+		putAll(m);
 	}
 	
 	@Override
@@ -56,6 +57,19 @@ public class StringHashMap<V> extends HashMap<String, V> {
 		return null;
 	}
 
+
+	@Override
+	public void putAll(Map<? extends String, ? extends V> m) {
+		for (Map.Entry<? extends String, ? extends V> entry : m.entrySet()) {
+			put(entry.getKey(), entry.getValue());
+		}
+	}
+
+	@Override
+	public V remove(Object key) {
+		strings.remove(key);
+		return super.remove(key);
+	}
 
 	@Override
 	public void clear() {

@@ -267,6 +267,8 @@ public class UnitHolder
                     if (list != null && !list.isEmpty())
                     {
                         allUnits.addAll(list);
+                        // the groups are built anew over all units read so far
+                        allUnitGroups.clear();
                         for (JPAUnit u : allUnits)
                         {
                             if (u.getBase_unit_fk() == null)

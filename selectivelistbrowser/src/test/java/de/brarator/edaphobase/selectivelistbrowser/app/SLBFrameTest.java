@@ -178,6 +178,8 @@ public class SLBFrameTest {
 		press(list, KeyEvent.VK_ESCAPE, (char) 27);
 		assertEquals(6, list.getModel().getSize());
 		assertEquals(Color.LIGHT_GRAY, ((LineBorder) list.getBorder()).getLineColor());
+		press(list, KeyEvent.VK_F2, KeyEvent.CHAR_UNDEFINED); // no character, no filter
+		assertEquals(6, list.getModel().getSize());
 
 		press(list, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED);
 		press(list, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED);

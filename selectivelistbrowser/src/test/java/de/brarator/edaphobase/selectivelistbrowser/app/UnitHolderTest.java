@@ -15,10 +15,11 @@ import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Locale;
 
-import javax.persistence.EntityManager;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
@@ -54,15 +55,21 @@ public class UnitHolderTest {
 	}
 
 	@Test
+	public void unitsAddedToTheFileAreReadBack() throws Exception {
+		File file = File.createTempFile("Units", ".ebf");
+		file.deleteOnExit();
+		SimpleFileOperations.saveObjectsToFile(file, Arrays.asList(unit("m", null, "x", "x")), false);
+		SimpleFileOperations.saveObjectsToFile(file, Arrays.asList(unit("g", null, "x", "x")), true);
+		assertEquals(2, SimpleFileOperations.readObjectsFromFile(file).size());
+	}
+
+	@Test
 	public void loadUnitsFromDBBuildsTheGroups() throws Exception {
 		JPAUnit m = unit("m", null, "x", "x"), km = unit("km", m, "x * 1000", "x / 1000");
 		DBAccess.persist(new JPAUnit[] { m, km });
-		// the mapping does not write base_unit_fk
-		EntityManager em = DBAccess.getEntityManager();
-		em.getTransaction().begin();
-		em.createNativeQuery("UPDATE observation.unit SET base_unit_fk = ? WHERE unit_id = ?").setParameter(1, m.getUnit_id())
-				.setParameter(2, km.getUnit_id()).executeUpdate();
-		em.getTransaction().commit();
+		Object written = DBAccess.getEntityManager().createNativeQuery("SELECT base_unit_fk FROM observation.unit WHERE unit_id = ?")
+				.setParameter(1, km.getUnit_id()).getSingleResult();
+		assertEquals(m.getUnit_id().longValue(), ((Number) written).longValue());
 
 		UnitHolder.loadUnitsFromDB();
 		UnitHolder group = UnitHolder.getUnitHolderForUnit(km);
