@@ -700,6 +700,8 @@ public class DBAccess {
             // the same used value.
             if ((((double) mu.getMax()) * 0.8) < (double) mu.getUsed()) {
                 errorLog("Freeing Heap Mem: used=" + mu.getUsed());
+                // pending changes are written first, so clear() does not drop them from the commit
+                if (em.getTransaction().isActive()) em.flush();
                 em.clear();
                 errorLog("After freein Memory=" + mu.getUsed());
             }
@@ -1195,6 +1197,8 @@ public class DBAccess {
             }
             throw e;
         } finally {
+            // a failed statement marks the transaction for rollback; it is not committed
+            if (em != null && !wasActive && t.isActive() && t.getRollbackOnly()) t.rollback();
             if (em != null && !wasActive && t.isActive()) {
                 t.commit();
             }

@@ -69,10 +69,11 @@ public abstract class JPAObject implements Serializable{
 	};
 	
 	/**
-	 * The hash switches from the identity hash to the key once a key is assigned.
+	 * Unsaved objects, which equals compares by content, share their class's hash; a saved one
+	 * adds its key.
 	 */
 	public int hashCode(){
-		return this.getClass().hashCode()+(this.getPrimaryKey() == null?super.hashCode():this.getPrimaryKey().intValue());
+		return this.getClass().hashCode()+(this.getPrimaryKey() == null?0:this.getPrimaryKey().intValue());
 	}
 
 	public abstract String[] getDefaultOrderColums();

@@ -92,6 +92,7 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 					} else if (prev.index +1 < h.index){
 						n = new ListElement<T>();
 						n.prev = prev;
+						n.next = h;
 						prev.next = n;
 						h.prev = n;
 						n.index = hIndex*100;

@@ -15,6 +15,8 @@ import de.brarator.edaphobase.jpaobjects.selective_list.JPASelectiveElement;
 
 import java.util.List;
 
+import javax.persistence.RollbackException;
+
 import org.junit.Test;
 
 /** DBAccess on the local database edaphobase (unit edaphobase_playground), with units as objects. */
@@ -59,6 +61,12 @@ public class DBAccessTest {
 		assertEquals(1, DBAccess.removeQuery("RemoveListByName", "name", list));
 		assertEquals(0L, Pg.value("SELECT count(*) FROM selective_list.list WHERE name = ?", list));
 		assertThrows(IllegalArgumentException.class, () -> DBAccess.removeQuery("NoSuchQuery", "name", list));
+		// a list still used by an element: the caller gets the database's error, nothing is committed
+		Pg.value("INSERT INTO selective_list.list (list_id, name) SELECT coalesce(max(list_id), 0) + 1, ? FROM selective_list.list", list);
+		Pg.value("INSERT INTO selective_list.element (element_id, list_fk) SELECT nextval('element_element_id_seq'), list_id FROM selective_list.list WHERE name = ?", list);
+		RuntimeException e = assertThrows(RuntimeException.class, () -> DBAccess.removeQuery("RemoveListByName", "name", list));
+		assertFalse(e instanceof RollbackException);
+		assertFalse(DBAccess.getEntityManager().getTransaction().isActive());
 	}
 
 	@Test

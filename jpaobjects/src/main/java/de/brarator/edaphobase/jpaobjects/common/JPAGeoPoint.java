@@ -543,7 +543,7 @@ extends JPAObject {
     }
 
     public String[] getDefaultOrderColums() {
-        return new String[] { "observation_area", "observation_plot", "plot" };
+        return new String[] { "observation_area", "observation_site", "plot" };
     };
 
     public String[] getPreviewColumns() {

@@ -68,18 +68,12 @@ public class JPAPerson extends JPAObject {
 
 	}
 
-	// The hash mixes the id with the name and contact fields, so editing any of them changes the
-	// hash of an instance already held in a hash-based collection.
+	// The hash rests on the id alone, as equals does.
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((email == null) ? 0 : email.hashCode());
-		result = prime * result + ((forename == null) ? 0 : forename.hashCode());
 		result = prime * result + ((person_id == null) ? 0 : person_id.hashCode());
-		result = prime * result + ((phone == null) ? 0 : phone.hashCode());
-		result = prime * result + ((surname == null) ? 0 : surname.hashCode());
-		result = prime * result + ((title == null) ? 0 : title.hashCode());
 		return result;
 	}
 

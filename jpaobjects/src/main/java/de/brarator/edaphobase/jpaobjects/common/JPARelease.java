@@ -137,11 +137,10 @@ public class JPARelease extends JPAObject {
 
 	@Override
 	public String getDisplayString() {
-		// Each missing reference prints as "<null>". The last part shows the result of count() on
-		// the service element.
+		// Each missing reference prints as "<null>". The last part shows the release level.
 		return "Release " + ((document_fk == null)?"<null>":document_fk.getDisplayString()) + " to " + 
 						((release_service_fk==null)?"<null>":release_service_fk.getValueSummary())
-						+ ": " + ((release_service_fk==null)?"<null>":release_service_fk.count());
+						+ ": " + ((release_level_fk==null)?"<null>":release_level_fk.getValueSummary());
 	}
 
 	@Override

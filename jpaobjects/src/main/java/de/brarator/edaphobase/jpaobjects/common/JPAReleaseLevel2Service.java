@@ -120,9 +120,9 @@ public class JPAReleaseLevel2Service extends JPAObject {
 
 	@Override
 	public String getDisplayString() {
-		// Only the service appears here, with "<null>" when it is missing. The level is not shown.
+		// The service, then the level it is assigned, each "<null>" when it is missing.
 		return "ReleaseLevel2Service " + ((release_service_fk==null)?"<null>":release_service_fk.getValueSummary()) + 
-									" -> " + ((release_service_fk==null)?"<null>":release_service_fk.count());
+									" -> " + ((release_level_fk==null)?"<null>":release_level_fk.getValueSummary());
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class JPAShipping extends JPAObject
 			return(false);
 		if (compare == this)
 			return(true);
-		if (compare instanceof JPAShipping && compare.getPrimaryKey().equals(this.getPrimaryKey()))
+		if (compare instanceof JPAShipping && compare.getPrimaryKey() != null && compare.getPrimaryKey().equals(this.getPrimaryKey()))
 			return (true);
 		return (false);
 	}
@@ -131,7 +131,7 @@ public class JPAShipping extends JPAObject
 	}
 	
 	@Override
-	public String[] getDefaultOrderColums() {return new String[] {document_fk.toString(), "volume", "issue", person_fk.toString()};} 
+	public String[] getDefaultOrderColums() {return new String[] {"document_fk", "volume", "issue", "person_fk"};} 
 
 	@Override
 	public Boolean getDeleted() {return deleted;}

@@ -215,7 +215,7 @@ public class JPAUser extends JPAObject {
 			return true;
 		if (compare instanceof JPAUser) {
 			JPAUser u = (JPAUser) compare;
-			if (u.getUsername().equals(username)) {
+			if (u.getUsername() != null && u.getUsername().equals(username)) {
 				result = true;
 			}
 		}
@@ -397,6 +397,8 @@ public class JPAUser extends JPAObject {
 			List<JPAUserPrivilege> l = new ArrayList<JPAUserPrivilege>();
 			for (JPAUserPrivilege p : this.getPrivileges())
 				l.add((JPAUserPrivilege) p.copy());
+			for (JPAUserPrivilege p : l)
+				p.setUser_fk(user);
 			user.setPrivileges(l);
 		}
 		if (this.allowedTaxa != null) {

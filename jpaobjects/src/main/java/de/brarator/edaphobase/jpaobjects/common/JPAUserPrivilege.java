@@ -105,6 +105,7 @@ public class JPAUserPrivilege extends JPAObject {
 	public JPAObject copy() {
 		JPAUserPrivilege copy = new JPAUserPrivilege();
 		copy.setUser_fk(this.getUser_fk());
+		copy.setType_fk(this.getType_fk());
 		copy.setDeleted(this.getDeleted());
 		copy.setRight(this.getRight());
 		copy.setValue(this.getValue());

@@ -247,26 +247,26 @@ public class JPACSVCollection extends JPAObject {
 		JPACSVCollection newCol = new JPACSVCollection();
 		
 		// copies the simple values; referenced objects are shared
-		newCol.setBestimm_datum(new String(this.bestimm_datum));
-		newCol.setBestimmer(new String(this.bestimmer));
-		newCol.setFundort(new String(this.fundort));
-		newCol.setHoehe_nn(new String(this.hoehe_nn));
-		newCol.setKoord_lat(new Double(this.koord_lat));
-		newCol.setKoord_long(new Double(this.koord_long));
+		newCol.setBestimm_datum(this.bestimm_datum);
+		newCol.setBestimmer(this.bestimmer);
+		newCol.setFundort(this.fundort);
+		newCol.setHoehe_nn(this.hoehe_nn);
+		newCol.setKoord_lat(this.koord_lat);
+		newCol.setKoord_long(this.koord_long);
 		newCol.setLit_fk(this.lit_fk);
-		newCol.setLit_id(new Long(this.lit_id));
-		newCol.setObjekt_id(new String(this.objekt_id));
-		newCol.setPraeparatform(new String(this.praeparatform));
-		newCol.setQuantitaet(new Integer(this.quantitaet));
-		newCol.setRadius(new Integer(this.radius));
-		newCol.setSammeldatum(new String(this.sammeldatum));
-		newCol.setSammelmethode(new String(this.sammelmethode));
-		newCol.setSammler(new String(this.sammler));
-		newCol.setSammlung(new String(this.sammlung));
-		newCol.setSeite(new String(this.seite));
-		newCol.setTaxon(new String(this.taxon));
-		newCol.setTaxon_valid(new String(this.taxon_valid));
-		newCol.setTypus(new String(this.typus));
+		newCol.setLit_id(this.lit_id);
+		newCol.setObjekt_id(this.objekt_id);
+		newCol.setPraeparatform(this.praeparatform);
+		newCol.setQuantitaet(this.quantitaet);
+		newCol.setRadius(this.radius);
+		newCol.setSammeldatum(this.sammeldatum);
+		newCol.setSammelmethode(this.sammelmethode);
+		newCol.setSammler(this.sammler);
+		newCol.setSammlung(this.sammlung);
+		newCol.setSeite(this.seite);
+		newCol.setTaxon(this.taxon);
+		newCol.setTaxon_valid(this.taxon_valid);
+		newCol.setTypus(this.typus);
 		newCol.setUser_fk(this.user_fk);
 		
 		
@@ -283,7 +283,7 @@ public class JPACSVCollection extends JPAObject {
 	@Override
 	public boolean equals(JPAObject compare) {
 		if (compare instanceof JPACSVCollection){
-			return ((JPACSVCollection) compare).getPrimaryKey().equals(this.id);
+			return compare == this || compare.getPrimaryKey() != null && compare.getPrimaryKey().equals(this.id);
 		} else {
 			return false;
 		}
@@ -400,70 +400,114 @@ public class JPACSVCollection extends JPAObject {
 			rv = columnName.equals("id");
 			if (rv){
 				this.setId(null);
-				rv = rv && columnName.equals("user_fk");
+			}
+			if (!rv){
+				rv = columnName.equals("user_fk");
 				if (rv){
 					this.setUser_fk(null);
-					rv = rv && columnName.equals("objekt_id");
+				}
+				if (!rv){
+					rv = columnName.equals("objekt_id");
 					if (rv){
 						this.setObjekt_id(null);
-						rv = rv && columnName.equals("sammlung");
+					}
+					if (!rv){
+						rv = columnName.equals("sammlung");
 						if (rv){
 							this.setSammlung(null);
-							rv = rv && columnName.equals("quantitaet");
+						}
+						if (!rv){
+							rv = columnName.equals("quantitaet");
 							if (rv){
 								this.setQuantitaet(null);
-								rv = rv && columnName.equals("praeparatform");
+							}
+							if (!rv){
+								rv = columnName.equals("praeparatform");
 								if (rv){
 									this.setPraeparatform(null);
-									rv = rv && columnName.equals("sammler");
+								}
+								if (!rv){
+									rv = columnName.equals("sammler");
 									if (rv){
 										this.setSammler(null);
-										rv = rv && columnName.equals("sammeldatum");
+									}
+									if (!rv){
+										rv = columnName.equals("sammeldatum");
 										if (rv){
 											this.setSammeldatum(null);
-											rv = rv && columnName.equals("bestimmer");
+										}
+										if (!rv){
+											rv = columnName.equals("bestimmer");
 											if (rv){
 												this.setBestimmer(null);
-												rv = rv && columnName.equals("bestimm_datum");
+											}
+											if (!rv){
+												rv = columnName.equals("bestimm_datum");
 												if (rv){
 													this.setBestimm_datum(null);
-													rv = rv && columnName.equals("taxon");
+												}
+												if (!rv){
+													rv = columnName.equals("taxon");
 													if (rv){
 														this.setTaxon(null);
-														rv = rv && columnName.equals("taxon_valid");
+													}
+													if (!rv){
+														rv = columnName.equals("taxon_valid");
 														if (rv){
 															this.setTaxon_valid(null);
-															rv = rv && columnName.equals("fundort");
+														}
+														if (!rv){
+															rv = columnName.equals("fundort");
 															if (rv){
 																this.setFundort(null);
-																rv = rv && columnName.equals("koord_lat");
+															}
+															if (!rv){
+																rv = columnName.equals("koord_lat");
 																if (rv){
 																	this.setKoord_lat(null);
-																	rv = rv && columnName.equals("koord_long");
+																}
+																if (!rv){
+																	rv = columnName.equals("koord_long");
 																	if (rv){
 																		this.setKoord_long(null);
-																		rv = rv && columnName.equals("radius");
+																	}
+																	if (!rv){
+																		rv = columnName.equals("radius");
 																		if (rv){
 																			this.setRadius(null);
-																			rv = rv && columnName.equals("hoehe_nn");
+																		}
+																		if (!rv){
+																			rv = columnName.equals("hoehe_nn");
 																			if (rv){
 																				this.setHoehe_nn(null);
-																				rv = rv && columnName.equals("typus");
+																			}
+																			if (!rv){
+																				rv = columnName.equals("typus");
 																				if (rv){
 																					this.setTypus(null);
-																					rv = rv && columnName.equals("sammelmethode");
+																				}
+																				if (!rv){
+																					rv = columnName.equals("sammelmethode");
 																					if (rv){
 																						this.setSammelmethode(null);
-																						rv = rv && columnName.equals("lit_id");
+																					}
+																					if (!rv){
+																						rv = columnName.equals("lit_id");
 																						if (rv){
 																							this.setLit_id(null);
-																							rv = rv && columnName.equals("seite");
+																						}
+																						if (!rv){
+																							rv = columnName.equals("seite");
 																							if (rv){
 																								this.setSeite(null);
-																								rv = rv && columnName.equals("lit_fk");
+																							}
+																							if (!rv){
+																								rv = columnName.equals("lit_fk");
 																								if (rv){
 																									this.setLit_fk(null);
-																									rv = rv && columnName.equals("description_fk");
+																								}
+																								if (!rv){
+																									rv = columnName.equals("description_fk");
 																									if (rv){
 																										this.setDescription_fk(null);
 																										return rv;

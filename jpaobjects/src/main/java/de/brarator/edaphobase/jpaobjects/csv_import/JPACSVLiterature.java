@@ -153,7 +153,7 @@ public class JPACSVLiterature extends JPAObject {
 	@Override
 	public boolean equals(JPAObject compare) {
 		if (compare instanceof JPACSVLiterature) 
-			return compare.getPrimaryKey().equals(this.id);
+			return compare == this || compare.getPrimaryKey() != null && compare.getPrimaryKey().equals(this.id);
 		return false;
 	}
 
@@ -249,39 +249,51 @@ public class JPACSVLiterature extends JPAObject {
 			rv = (columnName.equals("id"));
 			if (rv) {
 				setId(null);
+			} else {
 				rv = (columnName.equals("lit_id"));
 				if (rv) {
 					setLit_id(null);
+				} else {
 					rv = (columnName.equals("doktype"));
 					if (rv) {
 						setDoktype(null);
+					} else {
 						rv = (columnName.equals("autor"));
 						if (rv) {
 							setAutor(null);
+						} else {
 							rv = (columnName.equals("jahr"));
 							if (rv) {
 								setJahr(null);
+							} else {
 								rv = (columnName.equals("titel"));
 								if (rv) {
 									setTitel(null);
+								} else {
 									rv = (columnName.equals("quelle"));
 									if (rv) {
 										setQuelle(null);
+									} else {
 										rv = (columnName.equals("band"));
 										if (rv) {
 											setBand(null);
+										} else {
 											rv = (columnName.equals("heft"));
 											if (rv) {
 												setHeft(null);
+											} else {
 												rv = (columnName.equals("is_nr"));
 												if (rv) {
 													setIs_nr(null);
+												} else {
 													rv = (columnName.equals("verlag"));
 													if (rv) {
 														setVerlag(null);
+													} else {
 														rv = (columnName.equals("description_fk"));
 														if (rv) {
 															setDescription_fk(null);
+														} else {
 															rv = (columnName.equals("user_fk"));
 															if (rv) {
 																setUser_fk(null);

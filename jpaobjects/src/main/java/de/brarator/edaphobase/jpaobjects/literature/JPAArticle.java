@@ -63,7 +63,7 @@ public class JPAArticle extends JPADocument {
 					// 11906 equals JPAAuthor.EDITOR_ROLE_ID. One editor switches the suffix on,
 					// and j counts every author with a person, which decides between "(Ed.)" and
 					// "(Eds.)".
-					if (((JPAAuthor) this.getAuthors().get(i)).getAuthor_role_fk().getElement_id().longValue() == 11906L)
+					if (((JPAAuthor) this.getAuthors().get(i)).getAuthor_role_fk() != null && ((JPAAuthor) this.getAuthors().get(i)).getAuthor_role_fk().getElement_id().longValue() == 11906L)
 						ed = true;
 					j++;
 				}

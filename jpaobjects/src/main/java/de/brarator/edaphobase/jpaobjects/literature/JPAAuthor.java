@@ -237,18 +237,23 @@ public class JPAAuthor extends JPAObject {
                         rv = (columnName.equals("author_id"));
                         if (rv) {
                                 this.setAuthor_id(null);
+                        } else {
                                 rv = (columnName.equals("document_fk"));
                                 if (rv) {
                                         this.setDocument_fk(null);
+                                } else {
                                         rv = (columnName.equals("person_fk"));
                                         if (rv) {
                                                 this.setPerson_fk(null);
+                                        } else {
                                                 rv = (columnName.equals("author_role_fk"));
                                                 if (rv) {
                                                         this.setAuthor_role_fk(null);
+                                                } else {
                                                         rv = (columnName.equals("position"));
                                                         if (rv) {
                                                                 this.setPosition(null);
+                                                        } else {
                                                                 rv = (columnName.equals("deleted"));
                                                                 if (rv) {
                                                                         this.setDeleted(null);

@@ -105,7 +105,10 @@ public class JPAChapter extends JPADocument {
 				boolean ed = false; //set when any author of the parent document has the editor role
 				int j = 0;
 				for (int i = 0; i < parent_document_fk.getAuthors().size(); i++) {
-					if (i > 0)
+					// an entry without a person is skipped, as in the chapter's own authors
+					if (parent_document_fk.getAuthors().get(i).getPerson_fk() == null)
+						continue;
+					if (j > 0)
 						sb.append("; ");
 					if (parent_document_fk.getAuthors().get(i).getPerson_fk().getPersonType() != null && parent_document_fk.getAuthors().get(i).getPerson_fk().getPersonType().getElement_id().longValue() != 12034) {
 						sb.append(parent_document_fk.getAuthors().get(i).getPerson_fk().getSurname());
@@ -119,7 +122,7 @@ public class JPAChapter extends JPADocument {
 					}
 
 					// author role 11906 marks an editor
-					if (parent_document_fk.getAuthors().get(i).getAuthor_role_fk().getElement_id() == 11906) {
+					if (parent_document_fk.getAuthors().get(i).getAuthor_role_fk() != null && parent_document_fk.getAuthors().get(i).getAuthor_role_fk().getElement_id() == 11906) {
 						ed = true;
 					}
 					j++;

@@ -1119,7 +1119,7 @@ public class JPADocument extends AbstractJPADocument {
                     }
                     // One author with role element 11906 is enough to mark the whole author list
                     // as editors.
-                    if (authors.get(i).getAuthor_role_fk().getElement_id() == 11906) {
+                    if (authors.get(i).getAuthor_role_fk() != null && authors.get(i).getAuthor_role_fk().getElement_id() == 11906) {
                         ed = true;
                     }
                     j++;
@@ -1161,7 +1161,7 @@ public class JPADocument extends AbstractJPADocument {
             sb.append(new StringBuilder(", ").append(isbn).toString());
         }
         if (page_from != null) {
-            sb.append(new StringBuilder(", pp. ").append(page_from.toString()).toString());
+            sb.append(", pp.");
         }
         if (page_from != null && page_from > 1 && page_to != null && page_from < page_to) {
             sb.append(new StringBuilder(": ").append(page_from.toString()).append(" - ").append(page_to.toString()).toString());
@@ -1257,7 +1257,7 @@ public class JPADocument extends AbstractJPADocument {
             } else if (columnName.equals("deleted")) {
                 this.setDeleted(null);
             }
-            if (columnName.equals("title")) {
+            else if (columnName.equals("title")) {
                 this.setTitle(null);
             } else if (columnName.equals("subtitle")) {
                 this.setSubtitle(null);
@@ -1278,7 +1278,7 @@ public class JPADocument extends AbstractJPADocument {
                 this.setAquisitionDate(null);
             } else if (columnName.equals("aquisitionType")) {
                 this.setAquisitionType(null);
-            } else if (columnName.equals("assimilationDate")) {
+            } else if (columnName.equals("adoptionDate")) {
                 this.setAdoptionDate(null);
             } else if (columnName.equals("collectionStatus")) {
                 this.setCollectionStatus(null);
@@ -1362,6 +1362,8 @@ public class JPADocument extends AbstractJPADocument {
                 this.setAquisitionType((JPASelectiveElement) content);
             } else if (columnName.equals("document_type_fk")) {
                 this.setDocument_type_fk((JPASelectiveElement) content);
+            } else if (columnName.equals("language_fk")) {
+                this.setLanguage_fk((JPASelectiveElement) content);
             } else {
                 rv = false;
             }

@@ -28,7 +28,7 @@ import javax.persistence.UniqueConstraint;
         // documents in the same query, and the results are ordered by link id.
         @NamedQuery(name = "findDocument2DocumentByDocument1", query = "SELECT C FROM JPADocument2Document C LEFT JOIN C.document_2 D WHERE D.deleted = false AND C.document_1=:document ORDER BY C.id", hints = { @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_1"), @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_2") }),
         @NamedQuery(name = "findDocument2DocumentByDocument2", query = "SELECT C FROM JPADocument2Document C LEFT JOIN C.document_1 D where D.deleted = false AND C.document_2=:document ORDER BY C.id", hints = { @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_1"), @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_2") }),
-        @NamedQuery(name = "findAllDocument2DocumentByDocument", query = "SELECT C FROM JPADocument2Document C where C.document_1=:document OR C.document_2=:document AND C.document_1.deleted = false AND C.document_2.deleted = false ORDER BY C.id", hints = { @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_1"), @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_2") }) })
+        @NamedQuery(name = "findAllDocument2DocumentByDocument", query = "SELECT C FROM JPADocument2Document C where (C.document_1=:document OR C.document_2=:document) AND C.document_1.deleted = false AND C.document_2.deleted = false ORDER BY C.id", hints = { @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_1"), @QueryHint(name = "eclipselink.left-join-fetch", value = "C.document_2") }) })
 
 public class JPADocument2Document extends JPAObject {
 

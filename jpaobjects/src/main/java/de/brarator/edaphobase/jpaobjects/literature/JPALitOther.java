@@ -10,7 +10,7 @@ import javax.persistence.NamedQuery;
 
 @Entity
 @NamedQuery(name="findAllOtherLiteratur",
-			query="SELECT C FROM JPALitOther C WHERE C.deleted = false ORDER BY C.parent_document_fk.title, C.title")
+			query="SELECT C FROM JPALitOther C LEFT JOIN C.parent_document_fk P WHERE C.deleted = false ORDER BY P.title, C.title")
 
 public class JPALitOther extends JPADocument {
 	/**

@@ -408,49 +408,64 @@ public class JPAColumn extends JPAObject {
 			rv = columnName.equals("column_id");
 			if (rv)
 				setColumn_id(null);
-			rv = rv && columnName.equals("name_de");
+			if (rv) return rv;
+			rv = columnName.equals("name_de");
 			if (rv)
 				setName_de(null);
-			rv = rv && columnName.equals("name_en");
+			if (rv) return rv;
+			rv = columnName.equals("name_en");
 			if (rv)
 				setName_en(null);
-			rv = rv && columnName.equals("required");
+			if (rv) return rv;
+			rv = columnName.equals("required");
 			if (rv)
 				setRequired(null);
-			rv = rv && columnName.equals("description");
+			if (rv) return rv;
+			rv = columnName.equals("description");
 			if (rv)
 				setDescription(null);
-			rv = rv && columnName.equals("description_en");
+			if (rv) return rv;
+			rv = columnName.equals("description_en");
 			if (rv)
 				setDescription_en(null);
-			rv = rv && columnName.equals("data_type_fk");
+			if (rv) return rv;
+			rv = columnName.equals("data_type_fk");
 			if (rv)
 				setData_type_fk(null);
-			rv = rv && columnName.equals("unit_fk");
+			if (rv) return rv;
+			rv = columnName.equals("unit_fk");
 			if (rv)
 				setUnit_fk(null);
-			rv = rv && columnName.equals("min_value");
+			if (rv) return rv;
+			rv = columnName.equals("min_value");
 			if (rv)
 				setMin_value(null);
-			rv = rv && columnName.equals("max_value");
+			if (rv) return rv;
+			rv = columnName.equals("max_value");
 			if (rv)
 				setMax_value(null);
-			rv = rv && columnName.equals("regular_expression");
+			if (rv) return rv;
+			rv = columnName.equals("regular_expression");
 			if (rv)
 				setRegular_expression(null);
-			rv = rv && columnName.equals("column_group");
+			if (rv) return rv;
+			rv = columnName.equals("column_group");
 			if (rv)
 				setColumn_group(null);
-			rv = rv && columnName.equals("tableName");
+			if (rv) return rv;
+			rv = columnName.equals("tableName");
 			if (rv)
 				setTableName(null);
-			rv = rv && columnName.equals("list_fk");
+			if (rv) return rv;
+			rv = columnName.equals("list_fk");
 			if (rv)
 				setList_fk(null);
-			rv = rv && columnName.equals("only_once");
+			if (rv) return rv;
+			rv = columnName.equals("only_once");
 			if (rv)
 				setOnly_once(null);
-			rv = rv && columnName.equals("hierarchical_level_fk");
+			if (rv) return rv;
+			rv = columnName.equals("hierarchical_level_fk");
 			if (rv)
 				setHierarchical_level_fk(null);
 			return rv;

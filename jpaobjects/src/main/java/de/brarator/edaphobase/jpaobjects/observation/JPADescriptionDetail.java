@@ -278,6 +278,7 @@ public class JPADescriptionDetail extends JPAObject {
 		if(detail.getMin_value()!=null) this.min_value = Double.valueOf(detail.getMin_value());
 		if(detail.getAverage()!=null) this.average = Double.valueOf(detail.getAverage());
 		if(detail.getAverage_reference_parameter()!=null) this.average_reference_parameter = Integer.valueOf(detail.getAverage_reference_parameter());
+		if(detail.getStandard_deviation()!=null) this.standard_deviation = Double.valueOf(detail.getStandard_deviation());
 
 		// Dates and timestamps are copied into new objects, so later changes to the source's
 		// instances do not reach this one. Unit, method and list element references below are

@@ -71,7 +71,7 @@ import org.eclipse.persistence.config.QueryHints;
 	@NamedQuery(name= "findPseudoSiteObservationsByDocument", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.document_fk =:document AND C.taxon_fk IS NULL AND C.geo_point_fk IS NOT NULL"),
 	@NamedQuery(name= "findPseudoSiteObservations", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.taxon_fk IS NULL AND C.geo_point_fk IS NOT NULL ORDER BY C.document_fk.document_id"),
 	@NamedQuery(name= "findPseudoCollectObservationsByDocument", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.document_fk =:document AND C.taxon_fk IS NULL AND C.geo_point_fk IS NULL"),
-	@NamedQuery(name= "findPseudoCollectObservations", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.taxon_fk IS NOT NULL AND C.geo_point_fk IS NULL ORDER BY C.document_fk.document_id"),
+	@NamedQuery(name= "findPseudoCollectObservations", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.taxon_fk IS NULL AND C.geo_point_fk IS NULL ORDER BY C.document_fk.document_id"),
 	@NamedQuery(name= "findObservationsByDocumentAndGeoPoint", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.document_fk=:document AND C.geo_point_fk=:geopoint ORDER BY C.observation_id"), 
 	@NamedQuery(name= "findObservationsByGeoPoint", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.geo_point_fk=:geopoint ORDER BY C.geo_point_fk.observation_area, C.document_fk.title")
 })
@@ -366,6 +366,8 @@ public class JPAObservation extends JPAObject
 			return this.getVersionfield();
 		else if(columnName.equals("o2dList"))
 			return this.getO2dList();
+		else if(columnName.equals("sample_fk"))
+			return this.getSample_fk();
 		else if(columnName.equals("deleted"))
 			return this.getDeleted();
 		else
@@ -430,27 +432,35 @@ public class JPAObservation extends JPAObject
 			rv = columnName.equals("observation_id");
 			if(rv)
 				this.setObservation_id(null);
-			rv = rv && columnName.equals("taxon_fk");
+			if(rv) return rv;
+			rv = columnName.equals("taxon_fk");
 			if(rv)
 				this.setTaxon_fk(null);
-			rv = rv && columnName.equals("geo_point_fk");
+			if(rv) return rv;
+			rv = columnName.equals("geo_point_fk");
 			if(rv)
 				this.setGeo_point_fk(null);
-			rv = rv && columnName.equals("document_fk");
+			if(rv) return rv;
+			rv = columnName.equals("document_fk");
 			if(rv)
 				this.setDocument_fk(null);
-			rv = rv && columnName.equals("first_description");
+			if(rv) return rv;
+			rv = columnName.equals("first_description");
 			if(rv)
 				this.setFirst_description(null);
-			rv = rv && columnName.equals("observation_type_fk");
+			if(rv) return rv;
+			rv = columnName.equals("observation_type_fk");
 			if(rv)
 				this.setObservation_type_fk(null);
-			rv = rv && columnName.equals("deleted");
+			if(rv) return rv;
+			rv = columnName.equals("deleted");
 			if(rv)
 				this.setDeleted(null);
-			rv = rv && columnName.equals("sample_fk");
+			if(rv) return rv;
+			rv = columnName.equals("sample_fk");
 			if(rv)
 				this.setSample_fk(null);
+			if (rv) return rv;
 			rv = rv && columnName.equals("o2dList");
 			return rv;
 		}

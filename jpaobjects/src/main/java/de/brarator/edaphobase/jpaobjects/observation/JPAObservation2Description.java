@@ -203,10 +203,12 @@ public class JPAObservation2Description extends JPAObject
 			rv = columnName.equals("id");
 			if(rv)
 				this.setId(null);
-			rv = rv && columnName.equals("description_fk");
+			if(rv) return rv;
+			rv = columnName.equals("description_fk");
 			if(rv)
 				this.setDescription_fk(null);
-			rv = rv && columnName.equals("observation_fk");
+			if(rv) return rv;
+			rv = columnName.equals("observation_fk");
 			if(rv)
 				this.setObservation_fk(null);
 			return rv;

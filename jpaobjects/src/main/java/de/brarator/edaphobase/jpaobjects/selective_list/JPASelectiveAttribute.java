@@ -178,7 +178,8 @@ public class JPASelectiveAttribute extends JPAObject {
             if (rv) {
                 this.setAttribute_id(null);
             }
-            rv = rv && string.equals("name");
+            if (rv) return rv;
+            rv = string.equals("name");
             if (rv) {
                 this.setName(null);
             }

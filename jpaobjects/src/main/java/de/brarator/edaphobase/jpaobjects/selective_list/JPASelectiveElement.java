@@ -253,15 +253,18 @@ public class JPASelectiveElement extends JPAObject {
             if (rv) {
                 this.setElement_id(null);
             }
-            rv = rv && string.equals("parent_fk");
+            if (rv) return rv;
+            rv = string.equals("parent_fk");
             if (rv) {
                 this.setParent_fk(null);
             }
-            rv = rv && string.equals("list_fk");
+            if (rv) return rv;
+            rv = string.equals("list_fk");
             if (rv) {
                 this.setList_fk(null);
             }
-            rv = rv && string.equals("value_summary");
+            if (rv) return rv;
+            rv = string.equals("value_summary");
             if (rv) {
                 this.setValue_summary(null);
             }

@@ -373,37 +373,44 @@ public class JPASelectiveList extends JPAObject{
 				setList_id(null);
 			}
 			
-			rv = rv && columnName.equals("name");
+			if(rv) return rv;
+			rv = columnName.equals("name");
 			if(rv){
 				setName(null);
 			}
 			
-			rv = rv && columnName.equals("comment");
+			if(rv) return rv;
+			rv = columnName.equals("comment");
 			if(rv){
 				setComment(null);
 			}
 			
-			rv = rv && columnName.equals("attributes");
+			if(rv) return rv;
+			rv = columnName.equals("attributes");
 			if(rv){
 				setAttributes(null);
 			}	
 			
-			rv = rv && columnName.equals("lastchange");
+			if(rv) return rv;
+			rv = columnName.equals("lastchange");
 			if(rv){
 				setLastchange(null);
 			}	
 			
-			rv = rv && columnName.equals("is_hierarchical");
+			if(rv) return rv;
+			rv = columnName.equals("is_hierarchical");
 			if(rv){
 				setIs_hierarchical(null);
 			}	
 			
-			rv = rv && columnName.equals("elements");
+			if(rv) return rv;
+			rv = columnName.equals("elements");
 			if(rv){
 				setElements(null);
 			}	
 			
-			rv = rv && columnName.equals("attribute_order");
+			if(rv) return rv;
+			rv = columnName.equals("attribute_order");
 			if(rv){
 				setAttribute_order(null);
 			}	
@@ -459,7 +466,7 @@ public class JPASelectiveList extends JPAObject{
 	}
 
 	public static final String SUGGEST_LIST_FILTER = "C.name";
-	public static final String SUGGEST_LIST = "Select C.list_id, C.name FROM JPASelectiveList C WHERE C.deleted = false";
+	public static final String SUGGEST_LIST = "Select C.list_id, C.name FROM JPASelectiveList C";
 	// The preview shows only the id and name, matching the columns SUGGEST_LIST selects.
 	@Override
 	public String[] getPreviewColumns() {

@@ -159,7 +159,8 @@ public class JPASelectiveValue extends JPAObject {
 				setValue_id(null);
 			}
 			
-			rv = rv && columnName.equals("value");
+			if(rv) return rv;
+			rv = columnName.equals("value");
 			if(rv){
 				setValue(null);
 			}						

@@ -119,6 +119,11 @@ public class JPATaxSynonym extends JPAObject {
     public void setA_taxon_fk(JPATaxon aTaxonFk) {
         // Keeps the taxon's synonym collection in step. A non-null taxon has this synonym added
         // before the field changes. A null value removes it from the taxon it was linked to.
+        // Another taxon first takes it out of the former one's collection.
+        if (a_taxon_fk != null && aTaxonFk != null && !a_taxon_fk.equals(aTaxonFk)) {
+            a_taxon_fk.removeASynonymInternal(this);
+            a_taxon_fk = null;
+        }
         if (aTaxonFk != null) {
             aTaxonFk.addASynonymInternal(this);
         } else if (a_taxon_fk != null) {
@@ -134,6 +139,10 @@ public class JPATaxSynonym extends JPAObject {
 //------------------------------------------------------------------
     public void setB_taxon_fk(JPATaxon bTaxonFk) {
         // Same bookkeeping as setA_taxon_fk, for the B side's collection.
+        if (b_taxon_fk != null && bTaxonFk != null && !b_taxon_fk.equals(bTaxonFk)) {
+            b_taxon_fk.removeBSynonymInternal(this);
+            b_taxon_fk = null;
+        }
         if (bTaxonFk != null) {
             bTaxonFk.addBSynonymInternal(this);
         } else if (b_taxon_fk != null) {

@@ -96,7 +96,7 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
 	private static final long serialVersionUID = 1L;	
 	
 	/* Preview strings */
-	public static final String PREVIEW_TAXON              = "SELECT \tC.taxon_id, \tCONCAT(C.display_string,COALESCE(CONCAT(' (',V.value,')'),'')) FROM JPATaxon C LEFT JOIN C.rank R LEFT JOIN R.values V WHERE C.deleted = FALSE AND (V.attribute_fk.attribute_id = 46 OR V.attribute_fk.attribute_id = NULL)";
+	public static final String PREVIEW_TAXON              = "SELECT \tC.taxon_id, \tCONCAT(C.display_string,COALESCE(CONCAT(' (',V.value,')'),'')) FROM JPATaxon C LEFT JOIN C.rank R LEFT JOIN R.values V WHERE C.deleted = FALSE AND (V.attribute_fk.attribute_id = 46 OR V.attribute_fk.attribute_id IS NULL)";
 
 	// Same expression as in PREVIEW_TAXON, so filtering matches what the preview shows; it depends
 	// on the aliases C and V.
@@ -994,6 +994,10 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
     			updateChildTaxa = true;
     		}
     		
+    	}
+    	// moved to the root: the descendants' paths still hold the former ancestors
+    	if (setParentWasCalled && parent_taxon_fk == null && old_parent != null) {
+    		updateChildTaxa = true;
     	}
 
     	// Only names at ranks whose "position" attribute is all digits and at least 18 trigger the

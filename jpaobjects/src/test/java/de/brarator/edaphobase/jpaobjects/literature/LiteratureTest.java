@@ -92,11 +92,11 @@ public class LiteratureTest {
 		author(d, miller, authorRole);
 		author(d, society, editorRole);
 		save(d);
-		assertEquals("Miller, A.; Soil Society (Eds.) (2001): Soil fauna. , Bonn, pp. 10: 10 - 20.", stored(d));
+		assertEquals("Miller, A.; Soil Society (Eds.) (2001): Soil fauna. , Bonn, pp.: 10 - 20.", stored(d));
 		long key = DBAccess.beginTransaction();
 		d.setYear(2002);
 		assertTrue(DBAccess.commitTransaction(key));
-		assertEquals("Miller, A.; Soil Society (Eds.) (2002): Soil fauna. , Bonn, pp. 10: 10 - 20.", stored(d));
+		assertEquals("Miller, A.; Soil Society (Eds.) (2002): Soil fauna. , Bonn, pp.: 10 - 20.", stored(d));
 	}
 
 	@Test

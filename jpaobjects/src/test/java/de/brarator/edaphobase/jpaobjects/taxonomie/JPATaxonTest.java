@@ -52,6 +52,13 @@ public class JPATaxonTest {
 		species = DBAccess.findObjectById(JPATaxon.class, species.getTaxon_id());
 		assertEquals("Gamma beta (Author, 1900)", species.getDisplay_string());
 		assertEquals(";" + family.getTaxon_id() + ";" + other.getTaxon_id() + ";", species.getPathToRoot());
+
+		// the genus moves to the root: its species' path loses the family
+		other = DBAccess.findObjectById(JPATaxon.class, other.getTaxon_id());
+		key = DBAccess.beginTransaction();
+		other.setParent_taxon_fk(null);
+		DBAccess.commitTransaction(key);
+		assertEquals(";" + other.getTaxon_id() + ";", species.getPathToRoot());
 	}
 
 	@Test
@@ -67,6 +74,13 @@ public class JPATaxonTest {
 		assertTrue(a.getASynonyms().contains(syn) && b.getBSynonyms().contains(syn));
 		assertFalse(a.getValid());
 		assertEquals("Aold synonym of Bnew", syn.getDisplayString());
+		JPATaxon c = taxon("Cother", "genus", null, null), d = taxon("Dother", "genus", null, null);
+		syn.setA_taxon_fk(c);
+		syn.setB_taxon_fk(d);
+		assertTrue(c.getASynonyms().contains(syn) && d.getBSynonyms().contains(syn));
+		assertFalse(a.getASynonyms().contains(syn) || b.getBSynonyms().contains(syn));
+		syn.setA_taxon_fk(a);
+		syn.setB_taxon_fk(b);
 		DBAccess.persist(new JPATaxSynonym[] { syn });
 		assertEquals(1, DBAccess.namedQuery("findAllSynonymsATaxonTakesPart", "taxon", b).size());
 
