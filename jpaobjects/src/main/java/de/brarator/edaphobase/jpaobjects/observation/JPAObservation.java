@@ -73,7 +73,7 @@ import org.eclipse.persistence.config.QueryHints;
 	@NamedQuery(name= "findPseudoCollectObservationsByDocument", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.document_fk =:document AND C.taxon_fk IS NULL AND C.geo_point_fk IS NULL"),
 	@NamedQuery(name= "findPseudoCollectObservations", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.taxon_fk IS NULL AND C.geo_point_fk IS NULL ORDER BY C.document_fk.document_id"),
 	@NamedQuery(name= "findObservationsByDocumentAndGeoPoint", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.document_fk=:document AND C.geo_point_fk=:geopoint ORDER BY C.observation_id"), 
-	@NamedQuery(name= "findObservationsByGeoPoint", query = "SELECT C FROM JPAObservation C WHERE C.deleted = false AND C.geo_point_fk=:geopoint ORDER BY C.geo_point_fk.observation_area, C.document_fk.title")
+	@NamedQuery(name= "findObservationsByGeoPoint", query = "SELECT C FROM JPAObservation C LEFT JOIN C.document_fk D WHERE C.deleted = false AND C.geo_point_fk=:geopoint ORDER BY C.geo_point_fk.observation_area, D.title")
 })
 public class JPAObservation extends JPAObject
 {

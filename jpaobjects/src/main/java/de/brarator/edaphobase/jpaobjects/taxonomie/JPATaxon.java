@@ -96,7 +96,7 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
 	private static final long serialVersionUID = 1L;	
 	
 	/* Preview strings */
-	public static final String PREVIEW_TAXON              = "SELECT \tC.taxon_id, \tCONCAT(C.display_string,COALESCE(CONCAT(' (',V.value,')'),'')) FROM JPATaxon C LEFT JOIN C.rank R LEFT JOIN R.values V WHERE C.deleted = FALSE AND (V.attribute_fk.attribute_id = 46 OR V.attribute_fk.attribute_id IS NULL)";
+	public static final String PREVIEW_TAXON              = "SELECT \tC.taxon_id, \tCONCAT(C.display_string,COALESCE(CONCAT(' (',V.value,')'),'')) FROM JPATaxon C LEFT JOIN C.rank R LEFT JOIN R.values V ON V.attribute_fk.attribute_id = 46 WHERE C.deleted = FALSE";
 
 	// Same expression as in PREVIEW_TAXON, so filtering matches what the preview shows; it depends
 	// on the aliases C and V.

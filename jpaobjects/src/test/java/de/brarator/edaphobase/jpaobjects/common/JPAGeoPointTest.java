@@ -45,6 +45,7 @@ public class JPAGeoPointTest {
 		observation(point, description);
 		observation(point, description).setDocument_fk(DBAccess.findObjectById(JPADocument.class, doc));
 		DBAccess.persist(new JPAGeoPoint[] { point });
+		assertEquals(3, DBAccess.namedQuery("findObservationsByGeoPoint", "geopoint", point).size()); // two without a document
 		DBAccess.getEntityManager().clear();
 		point = DBAccess.findObjectById(JPAGeoPoint.class, point.getGeographical_point_id());
 		description = point.getObservations().get(0).getO2dList().get(0).getDescription_fk();
@@ -68,5 +69,6 @@ public class JPAGeoPointTest {
 		saved = DBAccess.findObjectById(JPADescription.class, saved.getDescription_id());
 		assertEquals("copy of Soil", saved.getName());
 		assertEquals("loam", saved.getDescriptionDetails().get(0).getText());
+		DBAccess.query("SELECT C FROM JPAGeoPoint C ORDER BY C." + String.join(", C.", copy.getDefaultOrderColums()));
 	}
 }

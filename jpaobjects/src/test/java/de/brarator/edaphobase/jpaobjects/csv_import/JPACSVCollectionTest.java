@@ -1,6 +1,9 @@
 package de.brarator.edaphobase.jpaobjects.csv_import;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import de.brarator.edaphobase.jpaobjects.DBAccess;
 import de.brarator.edaphobase.jpaobjects.JPAObject;
@@ -25,5 +28,22 @@ public class JPACSVCollectionTest {
 		assertEquals(collectionRows + 1, collection.count());
 		DBAccess.getEntityManager().clear();
 		assertEquals("Soil mites", DBAccess.findObjectById(JPACSVCollection.class, id).getLit_fk().getTitel());
+	}
+
+	@Test
+	public void unsavedRowsCopyCompareAndClearByName() {
+		JPACSVCollection collection = new JPACSVCollection();
+		collection.setTaxon("Alpha");
+		JPACSVCollection copy = (JPACSVCollection) collection.copy();
+		assertEquals("Alpha", copy.getTaxon());
+		assertFalse(collection.equals(copy));
+		assertTrue(copy.setContentByColumnName("taxon", null));
+		assertNull(copy.getTaxon());
+
+		JPACSVLiterature literature = new JPACSVLiterature();
+		literature.setTitel("Mites");
+		assertFalse(literature.equals(literature.copy()));
+		assertTrue(literature.setContentByColumnName("titel", null));
+		assertNull(literature.getTitel());
 	}
 }

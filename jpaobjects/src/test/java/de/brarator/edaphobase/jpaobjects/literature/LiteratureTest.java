@@ -146,6 +146,53 @@ public class LiteratureTest {
 		assertEquals("Springtails. - In: Smith, J.Soil Zoology.", stored(springtails));
 	}
 
+	/** An author without a role, and a parent's author without a person, are cited all the same. */
+	@Test
+	public void citationsTakeAuthorsWithoutRoleOrPerson() throws Exception {
+		for (JPADocument d : new JPADocument[] { new JPADocument(), new JPAArticle(), new JPABook(), new JPAThesis(), new JPAJournal() }) {
+			author(doc(d, "Roles", null), smith, null);
+			save(d);
+			assertTrue(stored(d), stored(d).startsWith("Smith, J."));
+		}
+		JPABook book = doc(new JPABook(), "Whole", null);
+		book.addAuthor(new JPAAuthor());
+		author(book, smith, null);
+		JPAChapter chapter = doc(new JPAChapter(), "Part", null);
+		chapter.setParent_document_fk(book);
+		save(book, chapter);
+		assertEquals("Part. - In: Smith, J.Whole.", stored(chapter));
+	}
+
+	/** Links to a deleted document, and other literature without a parent. */
+	@Test
+	public void documentLinksAndOtherLiterature() throws Exception {
+		JPADocument kept = doc(new JPADocument(), "Kept", null), gone = doc(new JPADocument(), "Gone", null);
+		gone.setDeleted(true);
+		JPADocument2Document link = new JPADocument2Document();
+		link.setDocument_1(kept);
+		link.setDocument_2(gone);
+		JPALitOther other = doc(new JPALitOther(), "Leaflet", null);
+		save(kept, gone, link, other);
+		assertEquals(0, DBAccess.namedQuery("findAllDocument2DocumentByDocument", "document", kept).size());
+		assertTrue(DBAccess.namedQuery("findAllOtherLiteratur").contains(other));
+	}
+
+	/** Setting and clearing columns by name. */
+	@Test
+	public void columnsAreSetAndClearedByName() throws Exception {
+		JPADocument d = doc(new JPADocument(), "Named", 2001);
+		JPASelectiveElement german = new JPASelectiveElement();
+		assertTrue(d.setContentByColumnName("language_fk", german));
+		assertSame(german, d.getLanguage_fk());
+		d.setAdoptionDate(java.sql.Date.valueOf("2020-05-01"));
+		assertTrue(d.setContentByColumnName("adoptionDate", null));
+		assertEquals(null, d.getAdoptionDate());
+		assertTrue(d.setContentByColumnName("year", null));
+		JPAAuthor a = author(d, smith, authorRole);
+		assertTrue(a.setContentByColumnName("position", null));
+		assertEquals(null, a.getPosition());
+	}
+
 	@Test
 	public void thesisCitation() throws Exception {
 		JPAThesis thesis = doc(new JPAThesis(), "Enchytraeids", 2010);

@@ -36,6 +36,12 @@ public class JPATaxonTest {
 		JPATaxon species = taxon("beta", "species", genus, "Author");
 		assertEquals("Alpha beta (Author, 1900)", species.getDisplay_string());
 		assertEquals(";" + family.getTaxon_id() + ";" + genus.getTaxon_id() + ";", species.getPathToRoot());
+		// the preview keeps a taxon whose rank has no value for attribute 46, and one without a rank
+		JPATaxon unranked = new JPATaxon();
+		unranked.setName("Incertae");
+		DBAccess.persist(new JPATaxon[] { unranked });
+		String preview = JPATaxon.PREVIEW_TAXON + " AND C.taxon_id IN (:a, :b)";
+		assertEquals(2, DBAccess.query(preview, new String[] { "a", "b" }, new Object[] { family.getTaxon_id(), unranked.getTaxon_id() }).size());
 		assertEquals("Alpha beta subsp. gamma", taxon("gamma", "subspecies", species, null).getDisplay_string());
 		assertEquals("Alpha (Sub)", taxon("Sub", "subgenus", genus, null).getDisplay_string());
 		// saved in one array: the genus has its key when the species' path and revision are built
