@@ -46,9 +46,9 @@ public class FilteredJPAListDataModelTest {
 		assertEquals("mm mg", shown(model));
 		assertEquals(4, list.size());
 
-		JPAObject mg = list.get(2), kg = list.get(3);
-		assertTrue(model.removeElement(mg));
-		assertEquals("mm", shown(model));
+		JPAObject mm = list.get(0), kg = list.get(3);
+		assertTrue(model.removeElement(mm));
+		assertEquals("mg", shown(model));
 		assertFalse(model.removeElement(kg)); // filtered out, so not removed
 		assertEquals(3, list.size());
 	}
