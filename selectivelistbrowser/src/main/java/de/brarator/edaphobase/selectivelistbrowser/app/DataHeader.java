@@ -72,8 +72,8 @@ public class DataHeader implements Serializable {
 	 * The same text is used for both languages. Pattern, list, unit, ids and descriptions stay
 	 * null until set.
 	 */
-	public DataHeader(String group, String column, ColumnDataType ColumnDataType) {
-		this(group, column, group, column, ColumnDataType);
+	public DataHeader(String group, String column, ColumnDataType dataType) {
+		this(group, column, group, column, dataType);
 	}
 
 	/**
@@ -86,9 +86,9 @@ public class DataHeader implements Serializable {
 		this.column_en = column_en;
 	}
 
-	public DataHeader(String group_de, String column_de, String group_en, String column_en, ColumnDataType ColumnDataType) {
+	public DataHeader(String group_de, String column_de, String group_en, String column_en, ColumnDataType dataType) {
 		this(group_de, column_de, group_en, column_en);
-		this.dataType = ColumnDataType;
+		this.dataType = dataType;
 	}
 
 	/**

@@ -609,13 +609,13 @@ public class SLBFrame extends JFrame implements ItemListener {
 	 * not just its subtree. Returns null once the end of the tree is reached.
 	 */
 	private DefaultMutableTreeNode findNodeByString(
-			DefaultMutableTreeNode parent, String userObject) {
+			DefaultMutableTreeNode parent, String searchString) {
 		DefaultMutableTreeNode returnValue = null;
-		userObject = userObject.trim().toLowerCase();
+		searchString = searchString.trim().toLowerCase();
 
 		DefaultMutableTreeNode nextNode = parent.getNextNode();
 		while (nextNode != null && returnValue == null) {
-			if (compareNodeAndString(nextNode, userObject)) {
+			if (compareNodeAndString(nextNode, searchString)) {
 				returnValue = nextNode;
 			} else {
 				nextNode = nextNode.getNextNode();

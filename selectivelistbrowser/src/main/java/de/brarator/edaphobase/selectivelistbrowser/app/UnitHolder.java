@@ -258,12 +258,12 @@ public class UnitHolder
         String extension = ".ebf";
         for (String topDir : SimpleFileOperations.EDAPHOBASE_FOLDERS)
         {
-            File headerFile = new File(topDir + System.getProperty("file.separator") + dir, "Units" + extension);
-            if (headerFile != null && headerFile.exists() && headerFile.canRead())
+            File unitsFile = new File(topDir + System.getProperty("file.separator") + dir, "Units" + extension);
+            if (unitsFile != null && unitsFile.exists() && unitsFile.canRead())
             {
                 try
                 {
-                    List< JPAUnit > list = (List< JPAUnit >) SimpleFileOperations.readObjectsFromFile(headerFile);
+                    List< JPAUnit > list = (List< JPAUnit >) SimpleFileOperations.readObjectsFromFile(unitsFile);
                     if (list != null && !list.isEmpty())
                     {
                         allUnits.addAll(list);
