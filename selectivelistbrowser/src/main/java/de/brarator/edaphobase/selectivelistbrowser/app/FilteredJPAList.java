@@ -119,13 +119,13 @@ public class FilteredJPAList
                     e.getKeyCode() == KeyEvent.VK_PAGE_DOWN ||
                     e.getKeyCode() == KeyEvent.VK_PAGE_UP ||
                     e.getKeyCode() == KeyEvent.VK_PAUSE ||
-                    e.getKeyCode() == 65487 ||
+                    e.getKeyCode() == KeyEvent.VK_PASTE ||
                     e.getKeyCode() == KeyEvent.VK_END ||
                     e.getKeyCode() == KeyEvent.VK_ENTER ||
                     e.getKeyCode() == KeyEvent.VK_BACK_SPACE ||
                     e.getKeyCode() == KeyEvent.VK_RIGHT ||
                     e.getKeyCode() == KeyEvent.VK_LEFT ||
-                    e.getKeyCode() == 525) {
+                    e.getKeyCode() == KeyEvent.VK_CONTEXT_MENU) {
                 // Keys from the list above never reach the filter. Only Escape, Down, Up and
                 // Backspace act, and the others are ignored.
                 // Down and Up are consumed, so JList's own key binding does not move a second row.

@@ -80,7 +80,7 @@ public class FilteredJPAListDataModel extends DefaultListModel {
             fireIntervalRemoved(this, index, index);
             return o;
         } else {
-            Object o = (Object) list.get(index);
+            Object o = list.get(index);
             list.remove(index);
             fireIntervalRemoved(this, index, index);
             return o;

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -152,8 +153,8 @@ public class SLBFrame extends JFrame implements ItemListener {
 		// Columns are the label at preferred width, the field filling the rest, and the button at
 		// preferred width. Rows are combo and search at 25 px, the scroll pane taking the
 		// remaining height, and the close button at 25 px.
-		TableLayout layout = new TableLayout(new double[] { -2, -1, -2 },
-				new double[] { 25, 25, -1, 25 });
+		TableLayout layout = new TableLayout(new double[] { TableLayout.PREFERRED, TableLayout.FILL, TableLayout.PREFERRED },
+				new double[] { 25, 25, TableLayout.FILL, 25 });
 		layout.setHGap(3);
 		layout.setVGap(3);
 		content.setLayout(layout);
@@ -170,7 +171,7 @@ public class SLBFrame extends JFrame implements ItemListener {
 			private static final long serialVersionUID = 1L;
 
 			{
-				this.putValue("Name", ">");
+				this.putValue(Action.NAME, ">");
 			}
 
 			// Empty text is ignored. A changed text restarts from the current selection, while the
@@ -193,7 +194,7 @@ public class SLBFrame extends JFrame implements ItemListener {
 					// the same text keeps going from lastIndex.
 					if (!text.equals(lastSearchString)) {
 						if (list.getSelectedIndex() != -1) {
-							lastIndex = (int) list.getSelectedIndex();
+							lastIndex = list.getSelectedIndex();
 						}
 						lastSearchString = text;
 					}
@@ -307,7 +308,7 @@ public class SLBFrame extends JFrame implements ItemListener {
 			private static final long serialVersionUID = 1L;
 
 			{
-				this.putValue("Name", "Schließen");
+				this.putValue(Action.NAME, "Schließen");
 			}
 
 			@Override
@@ -395,7 +396,7 @@ public class SLBFrame extends JFrame implements ItemListener {
 			private static final long serialVersionUID = 1L;
 
 			{
-				this.putValue("Name", "Kopieren");
+				this.putValue(Action.NAME, "Kopieren");
 			}
 
 			@Override

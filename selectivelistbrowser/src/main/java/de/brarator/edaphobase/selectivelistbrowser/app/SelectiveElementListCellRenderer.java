@@ -34,8 +34,7 @@ public class SelectiveElementListCellRenderer extends DefaultListCellRenderer{
         	}       	
         } else if (value instanceof JPASelectiveElement) {
         	JPASelectiveElement element = (JPASelectiveElement) value;
-        	String text = element.getDisplayString(localeString);
-        	setText(text);
+        	setText(element.getDisplayString(localeString));
         }
         return this;
     }

@@ -36,8 +36,7 @@ public class SimpleFileOperations {
 	static boolean saveTextToFile(File file, String text, boolean add) {
 		
 		try {
-			Writer fw = null;
-			fw = new FileWriter(file, add);
+			Writer fw = new FileWriter(file, add);
 			fw.write(text);
 			fw.close();
 			return true;
@@ -138,10 +137,9 @@ public class SimpleFileOperations {
 	
 	public static Object readObjectFromFile(File file) {
 		try { 
-			Object result = null;
 			InputStream in = new FileInputStream(file);
 			ObjectInputStream ois = new ObjectInputStream(in);
-			result = ois.readObject();
+			Object result = ois.readObject();
 			ois.close();
 			in.close();
 			return result;
@@ -161,8 +159,7 @@ public class SimpleFileOperations {
 				factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 				factory.setExpandEntityReferences(false);
 				DocumentBuilder builder = factory.newDocumentBuilder();
-				Document document = builder.parse(file);
-				return document;
+				return builder.parse(file);
 			} else return null;
 		} catch (Exception e) {
 			e.printStackTrace();

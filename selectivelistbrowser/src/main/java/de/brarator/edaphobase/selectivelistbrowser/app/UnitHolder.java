@@ -132,7 +132,7 @@ public class UnitHolder
     public void showDialog()
     {
         JDialog d = new JDialog(SLBFrame._self);
-        TableLayout layout = new TableLayout(new double[] { 5, -1, -1, -1, -1, -1, 5 }, new double[] { 5, -2, -2, -2, 5 });
+        TableLayout layout = new TableLayout(new double[] { 5, TableLayout.FILL, TableLayout.FILL, TableLayout.FILL, TableLayout.FILL, TableLayout.FILL, 5 }, new double[] { 5, TableLayout.PREFERRED, TableLayout.PREFERRED, TableLayout.PREFERRED, 5 });
         layout.setHGap(3);
         layout.setVGap(3);
         d.setLayout(layout);

@@ -16,7 +16,7 @@ import javax.swing.event.ListDataListener;
 
 import org.junit.Test;
 
-/** The flat list's model (P4) over units shown by name. */
+/** The flat list's model over units shown by name. */
 public class FilteredJPAListDataModelTest {
 
 	private static List<JPAObject> units(String... names) {
