@@ -73,8 +73,8 @@ public class JPACollectionContainer extends JPADocument
     }
     // The space goes in only when some title text was written, so an empty title adds no leading
     // blank.
-    boolean b = sb.length() > 0;
-    if (this.barcode != null && b)
+    boolean hasTitle = sb.length() > 0;
+    if (this.barcode != null && hasTitle)
     {
       sb.append(" ");
     }

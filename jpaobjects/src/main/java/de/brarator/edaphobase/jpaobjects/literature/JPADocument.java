@@ -410,10 +410,10 @@ public class JPADocument extends AbstractJPADocument {
         release.setDocument_fk(null);
     }
 
-    public void removeReleaseInternal(JPARelease obs) {
+    public void removeReleaseInternal(JPARelease release) {
         getReleases();
-        if (releases.contains(obs)) {
-            releases.remove(obs);
+        if (releases.contains(release)) {
+            releases.remove(release);
         }
     }
 

@@ -61,10 +61,10 @@ public class JPASample extends JPADocument
 			JPAObservation obs = (JPAObservation) observations.get(0);
 			String sampl = "";
 			String site = "";
-			for (Iterator<JPAObservation2Description> o2d2 = (Iterator<JPAObservation2Description>) obs.getO2dList()
-					.iterator(); o2d2.hasNext();)
+			for (Iterator<JPAObservation2Description> o2dIterator = (Iterator<JPAObservation2Description>) obs.getO2dList()
+					.iterator(); o2dIterator.hasNext();)
 			{
-				JPAObservation2Description o2d = (JPAObservation2Description) o2d2.next();
+				JPAObservation2Description o2d = (JPAObservation2Description) o2dIterator.next();
 				// Keywords are matched as lower-case substrings of the description type summary,
 				// in English or German. If several descriptions match, the last one wins.
 				String s = o2d.getDescription_fk().getDescription_type_fk().getValueSummary().toLowerCase();

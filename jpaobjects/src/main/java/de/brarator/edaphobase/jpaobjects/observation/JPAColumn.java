@@ -194,8 +194,8 @@ public class JPAColumn extends JPAObject {
 		return description_en;
 	}
 
-	public void setDescription_en(String description) {
-		description_en = checkString(description);
+	public void setDescription_en(String descriptionEn) {
+		description_en = checkString(descriptionEn);
 	}
 
 	public JPASelectiveElement getData_type_fk() {

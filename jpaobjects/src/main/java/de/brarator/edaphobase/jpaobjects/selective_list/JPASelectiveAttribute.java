@@ -129,10 +129,10 @@ public class JPASelectiveAttribute extends JPAObject {
     // Names must match those in listColumns. An unknown name returns null, which looks the same as
     // a null value.
     @Override
-    public Object getContentByColumnName(String string) {
-        if (string.equals("attribute_id")) {
+    public Object getContentByColumnName(String columnName) {
+        if (columnName.equals("attribute_id")) {
             return getAttribute_id();
-        } else if (string.equals("name")) {
+        } else if (columnName.equals("name")) {
             return getName();
         }
         return null;
@@ -171,15 +171,15 @@ public class JPASelectiveAttribute extends JPAObject {
     }
 
     @Override
-    public boolean setContentByColumnName(String string, Object o) {
-        if (o == null) {
+    public boolean setContentByColumnName(String columnName, Object content) {
+        if (content == null) {
             boolean rv = false;
-            rv = string.equals("attribute_id");
+            rv = columnName.equals("attribute_id");
             if (rv) {
                 this.setAttribute_id(null);
             }
             if (rv) return rv;
-            rv = string.equals("name");
+            rv = columnName.equals("name");
             if (rv) {
                 this.setName(null);
             }
@@ -187,11 +187,11 @@ public class JPASelectiveAttribute extends JPAObject {
         } else {
             // Types must match exactly: attribute_id needs a Long (an Integer returns false) and
             // name a String. true is returned for attribute_id even when an existing id is kept.
-            if (string.equals("attribute_id") && o instanceof Long) {
-                this.setAttribute_id((Long) o);
+            if (columnName.equals("attribute_id") && content instanceof Long) {
+                this.setAttribute_id((Long) content);
                 return true;
-            } else if (string.equals("name") && o instanceof String) {
-                this.setName((String) o);
+            } else if (columnName.equals("name") && content instanceof String) {
+                this.setName((String) content);
                 return true;
             }
         }

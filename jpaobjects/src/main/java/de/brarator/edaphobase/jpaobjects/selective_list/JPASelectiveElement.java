@@ -158,14 +158,14 @@ public class JPASelectiveElement extends JPAObject {
     }
 
     @Override
-    public Object getContentByColumnName(String string) {
-        if (string.equals("element_id")) {
+    public Object getContentByColumnName(String columnName) {
+        if (columnName.equals("element_id")) {
             return getElement_id();
-        } else if (string.equals("parent_fk")) {
+        } else if (columnName.equals("parent_fk")) {
             return getParent_fk();
-        } else if (string.equals("list_fk")) {
+        } else if (columnName.equals("list_fk")) {
             return getList_fk();
-        } else if (string.equals("value_summary")) {
+        } else if (columnName.equals("value_summary")) {
             return getValueSummary();
         }
         return null;
@@ -246,25 +246,25 @@ public class JPASelectiveElement extends JPAObject {
     }
 
     @Override
-    public boolean setContentByColumnName(String string, Object o) {
-        if (o == null) {
+    public boolean setContentByColumnName(String columnName, Object content) {
+        if (content == null) {
             boolean rv = false;
-            rv = string.equals("element_id");
+            rv = columnName.equals("element_id");
             if (rv) {
                 this.setElement_id(null);
             }
             if (rv) return rv;
-            rv = string.equals("parent_fk");
+            rv = columnName.equals("parent_fk");
             if (rv) {
                 this.setParent_fk(null);
             }
             if (rv) return rv;
-            rv = string.equals("list_fk");
+            rv = columnName.equals("list_fk");
             if (rv) {
                 this.setList_fk(null);
             }
             if (rv) return rv;
-            rv = string.equals("value_summary");
+            rv = columnName.equals("value_summary");
             if (rv) {
                 this.setValue_summary(null);
             }
@@ -273,17 +273,17 @@ public class JPASelectiveElement extends JPAObject {
             // Types must match exactly: Long, JPASelectiveElement, JPASelectiveList or String. An
             // unknown column or a wrong type returns false. element_id returns true even when an
             // existing id is kept.
-            if (string.equals("element_id") && o instanceof Long) {
-                this.setElement_id((Long) o);
+            if (columnName.equals("element_id") && content instanceof Long) {
+                this.setElement_id((Long) content);
                 return true;
-            } else if (string.equals("parent_fk") && o instanceof JPASelectiveElement) {
-                this.setParent_fk((JPASelectiveElement) o);
+            } else if (columnName.equals("parent_fk") && content instanceof JPASelectiveElement) {
+                this.setParent_fk((JPASelectiveElement) content);
                 return true;
-            } else if (string.equals("list_fk") && o instanceof JPASelectiveList) {
-                this.setList_fk((JPASelectiveList) o);
+            } else if (columnName.equals("list_fk") && content instanceof JPASelectiveList) {
+                this.setList_fk((JPASelectiveList) content);
                 return true;
-            } else if (string.equals("value_summary") && o instanceof String) {
-                this.setValue_summary((String) o);
+            } else if (columnName.equals("value_summary") && content instanceof String) {
+                this.setValue_summary((String) content);
                 return true;
             }
         }

@@ -522,8 +522,8 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
 		return list;	
 	}
 
-	public void setDisplay_string(String string) {
-		this.display_string = string;
+	public void setDisplay_string(String displayString) {
+		this.display_string = displayString;
 	}
 
 	public String getDisplay_string() {
@@ -762,11 +762,11 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
 		}
 		else if (compare instanceof JPATaxon)
 		{
-			JPATaxon syn = (JPATaxon) compare;
+			JPATaxon other = (JPATaxon) compare;
 			try
 			{
 				// A taxon without an id never equals another instance, only itself.
-				result = syn.getTaxon_id().longValue() == this.getTaxon_id().longValue();
+				result = other.getTaxon_id().longValue() == this.getTaxon_id().longValue();
 			}
 			catch (NullPointerException npe)
 			{
@@ -979,16 +979,16 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
     		// unchanged.
     		if(parent_taxon_fk.equals(old_parent)) {
     			// Same parent id: only update children if the own path no longer lies below the parent's path
-    			String pToROwn = this.getPathToRoot();
-    			String pToRParent = old_parent.getPathToRoot();
+    			String ownPath = this.getPathToRoot();
+    			String parentPath = old_parent.getPathToRoot();
 
     			// Puts the previous parent instance back. Descendants are only reprocessed when
     			// this taxon's path no longer starts with the parent's path and the taxon has an
     			// id.
     			parent_taxon_fk = old_parent;
     			
-    			if (pToROwn != null && pToRParent != null)
-    				if(!pToROwn.startsWith(pToRParent))
+    			if (ownPath != null && parentPath != null)
+    				if(!ownPath.startsWith(parentPath))
     					updateChildTaxa = (this.getPrimaryKey() != null);
     		} else {
     			updateChildTaxa = true;
@@ -1008,8 +1008,8 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
     			if (rank.getValueByAttribute("position") != null) {
     				String position = rank.getValueByAttribute("position");
     				if (position.matches("\\d+")) {
-    					int max = Integer.parseInt(position);
-    					if (max >= 18) {
+    					int rankPosition = Integer.parseInt(position);
+    					if (rankPosition >= 18) {
     						updateChildTaxa = true;
     					}
     				}
