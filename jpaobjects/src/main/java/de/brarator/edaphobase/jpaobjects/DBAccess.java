@@ -54,12 +54,12 @@ public class DBAccess {
     private static EntityManagerFactory emf = null;
 
     // counting of queries
-    private static long d1 = -1;
+    private static long startTime = -1;
     private static long d2 = -1;
-    private static StringHashMap<Integer> map = new StringHashMap<Integer>();
+    private static StringHashMap<Integer> queryCounts = new StringHashMap<Integer>();
 
     public static void start() {
-        d1 = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
     }
 
     public static void setLogging(boolean enableErrorLog, boolean enableQueryLog, boolean enableQueryCount) {
@@ -100,18 +100,18 @@ public class DBAccess {
         if (DBAccess.log == null) {
             DBAccess.createLog();
         }
-        // The elapsed time is measured from d1, which start() sets. Each logged entry resets d1,
+        // The elapsed time is measured from startTime, which start() sets. Each logged entry resets startTime,
         // so every timed query must call start() first.
-        DBAccess.log.log(DBAccess.level, query + "\t" + DisplayTime.getString(d1));
+        DBAccess.log.log(DBAccess.level, query + "\t" + DisplayTime.getString(startTime));
 
         // count query
-        if (map.get(query) == null) {
-            map.put(query, 1);
+        if (queryCounts.get(query) == null) {
+            queryCounts.put(query, 1);
         } else {
-            map.put(query, map.get(query) + 1);
+            queryCounts.put(query, queryCounts.get(query) + 1);
         }
         // reset counter
-        d1 = -1;
+        startTime = -1;
         d2 = -1;
     }
 
@@ -246,10 +246,10 @@ public class DBAccess {
                 }
                 FileWriter fw = new FileWriter(qc);
                 BufferedWriter bw = new BufferedWriter(fw);
-                Iterator<String> keys = map.keySet().iterator();
+                Iterator<String> keys = queryCounts.keySet().iterator();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    bw.write(key + "\tcount\t" + map.get(key) + "\n");
+                    bw.write(key + "\tcount\t" + queryCounts.get(key) + "\n");
                 }
                 bw.flush();
                 bw.close();
@@ -263,12 +263,12 @@ public class DBAccess {
     public static boolean switchPC(String pcName) {
         // The new factory is created before the old one is closed, so a failure to create leaves
         // the current factory in place.
-        EntityManagerFactory emF = Persistence.createEntityManagerFactory(pcName);
-        if (emF != null) {
+        EntityManagerFactory newEmf = Persistence.createEntityManagerFactory(pcName);
+        if (newEmf != null) {
             if (emf != null) {
                 emf.close();
             }
-            emf = emF;
+            emf = newEmf;
             em = null;
             pUnit = pcName;
             return true;
@@ -809,10 +809,10 @@ public class DBAccess {
         // Each row becomes a new instance built with the no-argument constructor. With columns
         // {"id","name"} and row {5,"x"}, setContentByColumnName is called with ("id",5) and then
         // ("name","x").
-        for (Object[] oo : results) {
+        for (Object[] row : results) {
             T t = type.newInstance();
-            for (index = 0; index < oo.length; index++) {
-                t.setContentByColumnName(columns[index], oo[index]);
+            for (index = 0; index < row.length; index++) {
+                t.setContentByColumnName(columns[index], row[index]);
             }
             list.add(t);
         }

@@ -15,7 +15,7 @@ public interface DBWrapper {
 	public void setEntitiyManagerFactory(EntityManagerFactory entityManagerFactory,String persistenceUnitName);
 	
 	
-	public <T> T findObjectById(T id,long ID);
+	public <T> T findObjectById(T type,long id);
 
 
 	public abstract void cleanup();
@@ -24,7 +24,7 @@ public interface DBWrapper {
 
 	public <T extends JPAObject> T persist(T object);
 
-	public <T extends JPAObject> JPARevision createRevision(T orig_object,String revision_comment);
+	public <T extends JPAObject> JPARevision createRevision(T orig_object,String rev_type);
 
 	<T extends JPAObject> T update(T object);
 
@@ -46,13 +46,13 @@ public interface DBWrapper {
 	 
 	boolean remove(Object[] objects) throws Exception;
 
-	List<?> namedQuery(String string);
+	List<?> namedQuery(String namedQuery);
 
 	/**
 	 * maxResults comes before firstResult; callers page with (step, offset), for example (500,
 	 * 1000) for the third page of 500.
 	 */
-	List<?> namedQuery(String string, int max_results,
+	List<?> namedQuery(String namedQuery, int max_results,
 		 int first_result);
 
 	<T extends JPAObject> List<T> previewQuery(String sql_query,
@@ -76,10 +76,10 @@ public interface DBWrapper {
 	/**
 	 * Same pairing of keys and values as countQuery.
 	 */
-	List<? extends JPAObject> query(String complete, String[] keys,
+	List<? extends JPAObject> query(String query, String[] keys,
 			Object[] values);
 
-	List<? extends JPAObject> query(String complete, String[] keys,
+	List<? extends JPAObject> query(String query, String[] keys,
 			Object[] values, int maxResults, int firstResult);
 
 	List<?> query(String query, String key, Object value);
@@ -94,9 +94,9 @@ public interface DBWrapper {
 	List<?> namedQuery(String namedQuery, String[] keys, Object[] values,
 			int maxResults, int firstResult);
 
-	int removeQuery(String sql, String[] keys, Object[] values);
+	int removeQuery(String namedQuery, String[] keys, Object[] values);
 
-	int removeQuery(String query, String column, Object value);
+	int removeQuery(String namedQuery, String key, Object value);
 
 
 	

@@ -77,13 +77,13 @@ public class EntitiesTest {
 		// One transaction spans the whole load and the whole update.
 		tk = DBAccess.beginTransaction();
 
-		List<JPATaxon> parenttaxList = new ArrayList<>();
+		List<JPATaxon> allTaxa = new ArrayList<>();
 		int i = 0;
 		int step = 500;
 		while (i < count) {
 			System.out.println("");
 
-			parenttaxList
+			allTaxa
 					.addAll((Collection<? extends JPATaxon>) DBAccess
 							.query("SELECT C FROM JPATaxon C LEFT JOIN C.parent_taxon_fk P ORDER BY C.taxon_id",
 									step, i));
@@ -92,26 +92,26 @@ public class EntitiesTest {
 		}
 		// Fetches one more page from offset i; with count 1200 the loop read offsets 0, 500 and
 		// 1000, and this asks for 1500.
-		parenttaxList
+		allTaxa
 				.addAll((Collection<? extends JPATaxon>) DBAccess
 						.query("SELECT C FROM JPATaxon C LEFT JOIN C.parent_taxon_fk P ORDER BY C.taxon_id",
 								step, i));
 
 		System.out.println("starting update:");
-		List<JPATaxon> parenttaxa = new ArrayList<>();
-		for (JPATaxon tax : parenttaxList) {
+		List<JPATaxon> rootTaxa = new ArrayList<>();
+		for (JPATaxon tax : allTaxa) {
 			// Taxa without a parent are roots and are updated first; every child is updated only
 			// after its parent.
 			if (tax.getParent_taxon_fk() == null) {
 				tax.preUpdate();
 				System.out.println("tax: " + tax + "path to root: "
 						+ tax.getPathToRoot());
-				parenttaxa.add(tax);
+				rootTaxa.add(tax);
 			}
 		}
 
-		for (JPATaxon parent : parenttaxa) {
-			updateChildrenPathToRoot(parent, parenttaxList);
+		for (JPATaxon parent : rootTaxa) {
+			updateChildrenPathToRoot(parent, allTaxa);
 		}
 
 		DBAccess.commitTransaction(tk);
@@ -124,7 +124,7 @@ public class EntitiesTest {
 	 */
 	private static void updateChildrenPathToRoot(JPATaxon parent,
 			List<JPATaxon> allTaxa) throws Exception {
-		List<JPATaxon> parenttaxList = new ArrayList<>();
+		List<JPATaxon> children = new ArrayList<>();
 		for (JPATaxon tax : allTaxa) {
 			// parent != tax keeps a taxon that is its own parent from recursing on itself.
 			if (parent != tax && parent.equals(tax.getParent_taxon_fk())) {
@@ -132,11 +132,11 @@ public class EntitiesTest {
 				tax.preUpdate();
 				System.out.println("tax: " + tax + "path to root: "
 						+ tax.getPathToRoot());
-				parenttaxList.add(tax);
+				children.add(tax);
 			}
 		}
-		for (JPATaxon parenttax : parenttaxList) {
-			updateChildrenPathToRoot(parenttax, allTaxa);
+		for (JPATaxon child : children) {
+			updateChildrenPathToRoot(child, allTaxa);
 		}
 	}
 

@@ -188,13 +188,13 @@ public class JPAObjectList<T extends JPAObject> implements List<T> {
 	 */
 	private ListElement<T> getListElementBefore(int index) {
 		ListElement<T> startSearch = null;
-		int modulo;
+		int slot;
 		if (index < 0 || index > this.size()) {
 			throw new IndexOutOfBoundsException("the index:" + index + " exceeds the JPAObjectList size of " + this.size());
 		}
-		modulo = Math.floorDiv(index - 1, 100);
-		if (modulo >= 0) {
-			startSearch = this.hundredIndex.get(modulo);
+		slot = Math.floorDiv(index - 1, 100);
+		if (slot >= 0) {
+			startSearch = this.hundredIndex.get(slot);
 		}
 		while (startSearch != null && //
 				startSearch.index < index - 1) {

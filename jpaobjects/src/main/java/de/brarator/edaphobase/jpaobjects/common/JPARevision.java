@@ -305,7 +305,7 @@ public class JPARevision extends JPAObject {
 
   // Returns null for a null object. Relies on listColumns() and getContentsAsArray() having the
   // same length and order, because values[i] is read for names[i].
-  public static String codeObjectAsXML(JPAObject jpao, String tagName, String attr, Long attr_value) {
+  public static String codeObjectAsXML(JPAObject jpao, String tagName, String className, Long oldId) {
     if (jpao == null)
       return null;
 
@@ -316,12 +316,12 @@ public class JPARevision extends JPAObject {
 
     sb.append("<" + tagName);
 
-    // attr is written as the class attribute and attr_value as old_id. Nested list elements use
+    // className is written as the class attribute and oldId as old_id. Nested list elements use
     // these for the element's class name and primary key.
-    if (attr != null && !attr.isEmpty())
-      sb.append(" class=\"" + attr + "\"");
-    if (attr_value != null)
-      sb.append(" old_id=\"" + attr_value.toString() + "\"");
+    if (className != null && !className.isEmpty())
+      sb.append(" class=\"" + className + "\"");
+    if (oldId != null)
+      sb.append(" old_id=\"" + oldId.toString() + "\"");
 
     sb.append(">\n");
 
@@ -353,7 +353,7 @@ public class JPARevision extends JPAObject {
               }
               else {
                 sb.append("<list_element>");
-                sb.append(stripGTLT(o.toString()));
+                sb.append(escapeGTLT(o.toString()));
                 sb.append("</list_element>");
               }
             }
@@ -361,7 +361,7 @@ public class JPARevision extends JPAObject {
             sb.append("</list>");
           }
           else {
-            sb.append(stripGTLT(values[i].toString()));
+            sb.append(escapeGTLT(values[i].toString()));
           }
         }
       }
@@ -378,7 +378,7 @@ public class JPARevision extends JPAObject {
   }
 
   // Escapes only < and >, so "a<b" becomes "a&lt;b". Null becomes an empty string.
-  private static String stripGTLT(String s) {
+  private static String escapeGTLT(String s) {
     if (s != null) {
       s = s.replace("<", "&lt;");
       s = s.replace(">", "&gt;");
