@@ -398,7 +398,7 @@ public class DBAccess {
         if (key != null) {
             // For an existing key the stored record is encoded as the old values. When o itself is
             // managed, find returns that same instance.
-            JPAObject jpao = (JPAObject) findObjectById(o, key);
+            JPAObject jpao = findObjectById(o, key);
             rev.setOld_values(JPARevision.codeObjectAsXML(jpao, "jpaobject"));
             rev.setRecord_id(key);
         }
@@ -434,7 +434,7 @@ public class DBAccess {
                     // An unmanaged object is replaced by the instance loaded by its key, so
                     // callers must use the return value. If no row exists, null is returned and
                     // refresh is skipped.
-                    o = (T) manageObject(o);
+                    o = manageObject(o);
                 }
                 if (o != null) {
                     em.refresh(o);
@@ -517,7 +517,7 @@ public class DBAccess {
 
             if (jpao != null && em != null) {
                 if (!isManaged(jpao)) {
-                    jpao = (JPAObject) manageObject(jpao);
+                    jpao = manageObject(jpao);
                 }
 
                 // remove object
@@ -590,7 +590,7 @@ public class DBAccess {
                 if (o instanceof JPAObject) {
                     JPAObject jpao = (JPAObject) o;
                     if (!isManaged(jpao)) {
-                        jpao = (JPAObject) manageObject(jpao);
+                        jpao = manageObject(jpao);
                     }
 
                     if (jpao != null && em != null) {

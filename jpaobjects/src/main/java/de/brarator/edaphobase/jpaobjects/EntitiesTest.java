@@ -63,7 +63,6 @@ public class EntitiesTest {
 			}
 	
 			for (JPATaxon tax : taxList) {
-				int i = taxList.indexOf(tax);
 				tax.preUpdate();
 			}
 			DBAccess.commitTransaction(tk);

@@ -1,5 +1,7 @@
 package de.brarator.edaphobase.jpaobjects;
 
+import de.brarator.edaphobase.jpaobjects.common.JPAGeoPoint;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +29,7 @@ public class Tester {
 		DBAccess.setEntitiyManagerFactory(Persistence.createEntityManagerFactory("custom", properties), "custom");
 		
 		try {
-			long AREA_ID = 48403;
+			long AREA_ID = JPAGeoPoint.AREA_ID;
 			// The WHEN order matters: untyped points give observation_area, otherwise the nearest
 			// of the point, parent or grandparent whose type is AREA_ID supplies the name.
 			String subQery = "SELECT G.geographical_point_id, "+

@@ -416,14 +416,13 @@ extends JPAObject {
     // rebuilt against copied descriptions. Reading the lazy observation list may trigger a load.
     public JPAGeoPoint deepCopy() {
         JPAGeoPoint gp = (JPAGeoPoint) copy();
-        JPAGeoPoint oldObject = this;
         
         // Each original description is deep-copied only once. Observations that shared a
         // description keep sharing the copy. Lookup depends on JPADescription's equals and
         // hashCode.
         HashMap<JPADescription, JPADescription> mapCopiedDescriptions = new HashMap<JPADescription, JPADescription>();
         
-        List<JPAObservation> obsList = oldObject.getObservations();
+        List<JPAObservation> obsList = getObservations();
         for (int i = 0; i < obsList.size(); i++) {
             JPAObservation obs = obsList.get(i);
             // observations that belong to a document are not copied

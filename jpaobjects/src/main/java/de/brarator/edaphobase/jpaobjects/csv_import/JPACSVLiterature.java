@@ -319,7 +319,7 @@ public class JPACSVLiterature extends JPAObject {
 			else rv = false;
 		} else if (content instanceof String) {
 			String s = (String) content;
-			if (columnName.equals("doktype")) setDoktype((String) content);
+			if (columnName.equals("doktype")) setDoktype(s);
 			else if (columnName.equals("autor")) setAutor(s);
 			else if (columnName.equals("jahr")) setJahr(s);
 			else if (columnName.equals("titel")) setTitel(s);

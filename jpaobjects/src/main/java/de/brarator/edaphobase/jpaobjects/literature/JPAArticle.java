@@ -44,26 +44,26 @@ public class JPAArticle extends JPADocument {
 
 		if (getAuthors().toString() != null) {
 			for (int i = 0; i < this.getAuthors().size(); i++) {
-				JPAPerson p = ((JPAAuthor) this.getAuthors().get(i)).getPerson_fk();
+				JPAPerson p = this.getAuthors().get(i).getPerson_fk();
 				if (p != null) {
 					if (sb.length() > 0)
 						sb.append("; ");
 					// A person type other than element 12034 prints the surname only; element
 					// 12034 or a missing type also adds the forename initial.
-					if (((JPAAuthor) this.getAuthors().get(i)).getPerson_fk().getPersonType() != null
-							&& ((JPAAuthor) this.getAuthors().get(i)).getPerson_fk().getPersonType().getElement_id() != 12034) {
+					if (this.getAuthors().get(i).getPerson_fk().getPersonType() != null
+							&& this.getAuthors().get(i).getPerson_fk().getPersonType().getElement_id() != 12034) {
 						if (p.getSurname() != null && !p.getSurname().isEmpty())
-							sb.append(((JPAAuthor) this.getAuthors().get(i)).getPerson_fk().getSurname());
+							sb.append(this.getAuthors().get(i).getPerson_fk().getSurname());
 					} else {
 						if (p.getSurname() != null && !p.getSurname().isEmpty())
-							sb.append(((JPAAuthor) this.getAuthors().get(i)).getPerson_fk().getSurname());
+							sb.append(this.getAuthors().get(i).getPerson_fk().getSurname());
 						if (p.getForename() != null && !p.getForename().isEmpty())
-							sb.append(", " + ((JPAAuthor) this.getAuthors().get(i)).getPerson_fk().getForename().substring(0, 1) + ".");
+							sb.append(", " + this.getAuthors().get(i).getPerson_fk().getForename().substring(0, 1) + ".");
 					}
-					// 11906 equals JPAAuthor.EDITOR_ROLE_ID. One editor switches the suffix on,
+					// One editor switches the suffix on,
 					// and j counts every author with a person, which decides between "(Ed.)" and
 					// "(Eds.)".
-					if (((JPAAuthor) this.getAuthors().get(i)).getAuthor_role_fk() != null && ((JPAAuthor) this.getAuthors().get(i)).getAuthor_role_fk().getElement_id().longValue() == 11906L)
+					if (this.getAuthors().get(i).getAuthor_role_fk() != null && this.getAuthors().get(i).getAuthor_role_fk().getElement_id().longValue() == JPAAuthor.EDITOR_ROLE_ID)
 						ed = true;
 					j++;
 				}

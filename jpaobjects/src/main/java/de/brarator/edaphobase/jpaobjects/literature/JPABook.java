@@ -89,7 +89,7 @@ public class JPABook extends JPADocument {
 						}
 					}
 					// author role 11906 marks an editor
-					if (getAuthors().get(i).getAuthor_role_fk() != null && getAuthors().get(i).getAuthor_role_fk().getElement_id() == 11906) {
+					if (getAuthors().get(i).getAuthor_role_fk() != null && getAuthors().get(i).getAuthor_role_fk().getElement_id() == JPAAuthor.EDITOR_ROLE_ID) {
 						ed = true;
 					}
 					j++;

@@ -122,7 +122,7 @@ public class JPAChapter extends JPADocument {
 					}
 
 					// author role 11906 marks an editor
-					if (parent_document_fk.getAuthors().get(i).getAuthor_role_fk() != null && parent_document_fk.getAuthors().get(i).getAuthor_role_fk().getElement_id() == 11906) {
+					if (parent_document_fk.getAuthors().get(i).getAuthor_role_fk() != null && parent_document_fk.getAuthors().get(i).getAuthor_role_fk().getElement_id() == JPAAuthor.EDITOR_ROLE_ID) {
 						ed = true;
 					}
 					j++;

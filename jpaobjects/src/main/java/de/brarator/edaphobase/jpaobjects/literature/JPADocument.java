@@ -450,7 +450,7 @@ public class JPADocument extends AbstractJPADocument {
                 childList
                         = DBAccess.previewQuery(new StringBuilder("Select C.document_id, C.displayString FROM JPADocument C WHERE C.deleted = false AND C.parent_document_fk.document_id = ").append(d.getPrimaryKey())
                         .append(" ORDER BY C.displayString").toString(),
-                        new String[]{"document_id", "displayString"}, (Class<T>) clazz);
+                        new String[]{"document_id", "displayString"}, clazz);
             } catch (InstantiationException e) {
                 System.err.println("could not retrieve childPreview for document (id= "
                         + d.getPrimaryKey()
@@ -1119,7 +1119,7 @@ public class JPADocument extends AbstractJPADocument {
                     }
                     // One author with role element 11906 is enough to mark the whole author list
                     // as editors.
-                    if (authors.get(i).getAuthor_role_fk() != null && authors.get(i).getAuthor_role_fk().getElement_id() == 11906) {
+                    if (authors.get(i).getAuthor_role_fk() != null && authors.get(i).getAuthor_role_fk().getElement_id() == JPAAuthor.EDITOR_ROLE_ID) {
                         ed = true;
                     }
                     j++;
@@ -1372,11 +1372,11 @@ public class JPADocument extends AbstractJPADocument {
             // through to false.
             Integer i = (Integer) content;
             if (columnName.equals("page_from")) {
-                this.setPage_from((Integer) i);
+                this.setPage_from(i);
             } else if (columnName.equals("page_to")) {
-                this.setPage_to((Integer) i);
+                this.setPage_to(i);
             } else if (columnName.equals("year")) {
-                this.setYear((Integer) i);
+                this.setYear(i);
             } else {
                 rv = false;
             }

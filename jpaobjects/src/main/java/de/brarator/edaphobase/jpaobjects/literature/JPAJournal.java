@@ -64,7 +64,7 @@ public class JPAJournal extends JPADocument{
 					
 					// One matching author is enough for the suffix, and the plural depends on the
 					// total number of counted authors, not on how many are editors.
-					if(this.getAuthors().get(i).getAuthor_role_fk() != null && this.getAuthors().get(i).getAuthor_role_fk().getElement_id() == 11906){
+					if(this.getAuthors().get(i).getAuthor_role_fk() != null && this.getAuthors().get(i).getAuthor_role_fk().getElement_id() == JPAAuthor.EDITOR_ROLE_ID){
 						ed = true;
 					}
 					j++;

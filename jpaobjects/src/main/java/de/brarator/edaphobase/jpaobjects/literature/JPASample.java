@@ -58,13 +58,13 @@ public class JPASample extends JPADocument
 		List<JPAObservation> observations = this.getObservations();
 		if (observations.size() > 0)
 		{
-			JPAObservation obs = (JPAObservation) observations.get(0);
+			JPAObservation obs = observations.get(0);
 			String sampl = "";
 			String site = "";
-			for (Iterator<JPAObservation2Description> o2dIterator = (Iterator<JPAObservation2Description>) obs.getO2dList()
+			for (Iterator<JPAObservation2Description> o2dIterator = obs.getO2dList()
 					.iterator(); o2dIterator.hasNext();)
 			{
-				JPAObservation2Description o2d = (JPAObservation2Description) o2dIterator.next();
+				JPAObservation2Description o2d = o2dIterator.next();
 				// Keywords are matched as lower-case substrings of the description type summary,
 				// in English or German. If several descriptions match, the last one wins.
 				String s = o2d.getDescription_fk().getDescription_type_fk().getValueSummary().toLowerCase();
@@ -173,10 +173,9 @@ public class JPASample extends JPADocument
 	public JPASample deepCopy()
 	{
 		JPASample sample = (JPASample) this.copy();
-		JPASample oldObject = this;
 		HashMap<JPADescription, JPADescription> mapCopiedDescriptions = new HashMap<JPADescription, JPADescription>();
 
-		List<JPAObservation> obsList = oldObject.getObservations();
+		List<JPAObservation> obsList = this.getObservations();
 
 		for (int i = 0; i < obsList.size(); i++)
 		{

@@ -52,7 +52,7 @@ public class JPAThesis extends JPADocument
 							sb.append(", " + this.getAuthors().get(i).getPerson_fk().getForename().substring(0, 1) + ".");
 					}
 					// editor role
-					if (this.getAuthors().get(i).getAuthor_role_fk() != null && this.getAuthors().get(i).getAuthor_role_fk().getElement_id().longValue() == 11906L)
+					if (this.getAuthors().get(i).getAuthor_role_fk() != null && this.getAuthors().get(i).getAuthor_role_fk().getElement_id().longValue() == JPAAuthor.EDITOR_ROLE_ID)
 						ed = true;
 					j++;
 				}

@@ -311,7 +311,7 @@ private List<JPADescriptionDetail> descriptionDetails = new ArrayList<JPADescrip
 				// If no transaction key is handed out, the copy comes back unpersisted. A failed
 				// commit returns null instead.
 				if (transKey > 0) {
-					newD = (JPADescription) DBAccess.persist(newD);
+					newD = DBAccess.persist(newD);
 					if (!DBAccess.commitTransaction(transKey))
 						newD = null;
 				}

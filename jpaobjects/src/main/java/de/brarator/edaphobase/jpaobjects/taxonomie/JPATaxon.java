@@ -611,7 +611,7 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
 
 		// Checks the whole string for "(", so parentheses from a subgenus part or from the author
 		// text also cause the closing bracket to be added.
-		if (result.contains(new String("("))) {
+		if (result.contains("(")) {
 			if ((this.tax_brackets != null) && (this.tax_brackets == true))
 				result += ")";
 		}		
@@ -849,9 +849,9 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
 			} else if(columnName.equals("pathToRoot")){
 				this.setPathToRoot(s);
 			} else if(columnName.equals("official_remark")){
-				this.setOfficial_remark((String)s);
+				this.setOfficial_remark(s);
 			} else if(columnName.equals("tax_name_addition")){
-				this.setTax_name_addition((String)s);
+				this.setTax_name_addition(s);
 			} else {
 				rv = false;				
 			}
@@ -908,7 +908,7 @@ public class JPATaxon extends de.brarator.edaphobase.jpaobjects.JPAObject implem
 			tax.setParent_taxon_fk(this.parent_taxon_fk);
 		}
 		if (this.rank != null) {
-			tax.setTax_rank_fk((JPASelectiveElement)this.rank);
+			tax.setTax_rank_fk(this.rank);
 		}
 		if (this.remark != null) {
 			tax.setRemark(new String(this.remark));
