@@ -16,7 +16,7 @@ import de.brarator.edaphobase.jpaobjects.selective_list.ListRows;
 
 import org.junit.Test;
 
-/** L12 for geo points and descriptions, on the local PostgreSQL. */
+/** Copies of geo points and descriptions, on the local PostgreSQL. */
 public class JPAGeoPointTest {
 
 	static JPAObservation observation(JPAGeoPoint point, JPADescription description) {

@@ -10,7 +10,7 @@ import de.brarator.edaphobase.jpaobjects.JPAObject;
 
 import org.junit.Test;
 
-/** L16 on the local PostgreSQL. */
+/** CSV import rows on the local PostgreSQL. */
 public class JPACSVCollectionTest {
 
 	@Test

@@ -26,8 +26,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * L8, L9, L12 of the document classes, saved through DBAccess on the local database of
- * setup-db.sh: citations stored by the entity callbacks, authors, exemplars, copies.
+ * The document classes, saved through DBAccess on the local database of setup-db.sh:
+ * citations stored by the entity callbacks, authors, exemplars, copies.
  */
 public class LiteratureTest {
 
@@ -228,7 +228,7 @@ public class LiteratureTest {
 		assertEquals("ORG_AC_7", stored(object));
 	}
 
-	/** L9: positions 1, 2, 3; moving to a new position or removing renumbers; removing deletes the row. */
+	/** Authors: positions 1, 2, 3; moving to a new position or removing renumbers; removing deletes the row. */
 	@Test
 	public void authorsPositions() throws Exception {
 		JPAArticle article = doc(new JPAArticle(), "Order", 2000);
@@ -275,7 +275,7 @@ public class LiteratureTest {
 		assertEquals("Miller, Anna : A-7, pdf Soil Biology", first.getDisplayString());
 	}
 
-	/** L12: a document's copy keeps its class and gets new authors for the same persons. */
+	/** A document's copy keeps its class and gets new authors for the same persons. */
 	@Test
 	public void documentCopy() throws Exception {
 		JPAChapter chapter = doc(new JPAChapter(), "Mites", null);
@@ -330,7 +330,7 @@ public class LiteratureTest {
 		assertEquals("AB123 Pitfall 4", stored(sample));
 	}
 
-	/** L12: a sample's copies, from a new sample and a deep copy with a shared description. */
+	/** A sample's copies, from a new sample and a deep copy with a shared description. */
 	@Test
 	public void sampleCopies() throws Exception {
 		JPASample fresh = new JPASample();

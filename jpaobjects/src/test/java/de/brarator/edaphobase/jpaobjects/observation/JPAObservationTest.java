@@ -15,7 +15,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** L13 on the local PostgreSQL. */
+/** Observations, description links and details on the local PostgreSQL. */
 public class JPAObservationTest {
 
 	@Test

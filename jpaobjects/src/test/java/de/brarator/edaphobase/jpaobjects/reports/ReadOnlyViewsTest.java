@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** L14: the previews and reports read rows of their stand-in tables on the local PostgreSQL. */
+/** The previews and reports read rows of their stand-in tables on the local PostgreSQL. */
 public class ReadOnlyViewsTest {
 
 	static <T> T find(Class<T> type, long id) {

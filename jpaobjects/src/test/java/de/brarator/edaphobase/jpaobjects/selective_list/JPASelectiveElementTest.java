@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 
-/** L11 on the local PostgreSQL. */
+/** Selection-list elements and their queries on the local PostgreSQL. */
 public class JPASelectiveElementTest {
 
 	@Test

@@ -11,7 +11,7 @@ import de.brarator.edaphobase.jpaobjects.selective_list.ListRows;
 
 import org.junit.Test;
 
-/** L10 on the local PostgreSQL. */
+/** Taxa and synonyms on the local PostgreSQL. */
 public class JPATaxonTest {
 
 	static JPATaxon taxon(String name, String rank, JPATaxon parent, String author) {
